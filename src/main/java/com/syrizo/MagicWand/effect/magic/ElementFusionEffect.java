@@ -1,0 +1,23 @@
+package com.syrizo.MagicWand.effect.magic;
+
+import com.syrizo.MagicWand.effect.modifier.AttributesRegistry;
+
+import java.util.UUID;
+
+import net.minecraft.entity.ai.attributes.AttributeModifier;
+import net.minecraft.potion.Effect;
+import net.minecraft.potion.EffectType;
+
+/**
+ * Grants all three element enchant attributes at once, 1 each per level, with no tick behaviour of
+ * its own.
+ */
+public class ElementFusionEffect extends Effect {
+    public ElementFusionEffect(EffectType type, int hexColor) {
+        super(type, hexColor);
+
+        this.func_220304_a(AttributesRegistry.FIRE_MAGIC_ENCHANT.get(), UUID.randomUUID().toString(), 1, AttributeModifier.Operation.ADDITION);
+        this.func_220304_a(AttributesRegistry.ICE_MAGIC_ENCHANT.get(), UUID.randomUUID().toString(), 1, AttributeModifier.Operation.ADDITION);
+        this.func_220304_a(AttributesRegistry.THUNDER_MAGIC_ENCHANT.get(), UUID.randomUUID().toString(), 1, AttributeModifier.Operation.ADDITION);
+    }
+}

@@ -1,0 +1,52 @@
+package com.syrizo.MagicWand.magic.ma.arcane;
+
+import com.syrizo.MagicWand.magic.BaseMagic;
+import com.syrizo.MagicWand.magic.helper.ParticleHelper;
+import com.syrizo.MagicWand.magic.helper.TargetHelper;
+import com.syrizo.MagicWand.magic.magicarray.HandArrays;
+import com.syrizo.MagicWand.magic.type.MagicType;
+import com.syrizo.MagicWand.magic.type.MagicUseType;
+
+import java.util.Random;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.particles.ParticleTypes;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.potion.Effects;
+import net.minecraft.world.World;
+
+public class ContinuousRecovery extends BaseMagic {
+    private static final int duration = 200;
+    private static final int range = 15;
+    //level II = 2
+    public ContinuousRecovery() {
+        super("continuous_recovery", MagicType.ARCANE, MagicUseType.ONCE, 2, 1200, 15, 40);
+        setCanShift(true);
+        handArrayList.add(HandArrays.arcaneLv1or2);
+    }
+
+    @Override
+    public void active(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
+        // Does nothing when world.func_201670_d() is true.
+        if(world.func_201670_d()){return;}
+        // Amplifier is (powerCoe - 1) * 10, capped at 2 and truncated: 1.15 gives 1, 1.3 or more
+        // gives 2. There is no lower bound, so 0.8 gives -2.
+        int level = (int) Math.min((powerCoe - 1) * 10, 2);
+        // Scales 200 ticks, e.g. durationCoe 2 gives 400.
+        int dur = (int) (duration * durationCoe);
+        // When func_225608_bj_() is true the look target within range receives the effect;
+        // otherwise the caster.
+        if(entity.func_225608_bj_()){
+            Entity e = TargetHelper.getPlayerWideLookTarget(world, entity, range, 1);
+            if(e != null){
+                ((LivingEntity) e).func_195064_c(new EffectInstance(Effects.field_76428_l, dur, level));
+                ParticleHelper.randomUpPar(world, new Random(), ParticleTypes.field_197632_y, 20,e.func_213303_ch().func_72441_c(0,1,0),  0.6f, 0.2f, 0.8);
+            }
+        }else{
+            entity.func_195064_c(new EffectInstance(Effects.field_76428_l, dur, level));
+            ParticleHelper.randomUpPar(world, new Random(), ParticleTypes.field_197632_y, 20,
+                    entity.func_213303_ch().func_72441_c(0,1,0),  0.6f, 0.2f, 0.8);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.syrizo.MagicWand.magic.type;
+
+public enum ElementEffect {
+    FIRE,
+    THUNDER,
+    ICE
+}

@@ -1,0 +1,15 @@
+package com.syrizo.MagicWand.wand;
+
+import com.syrizo.MagicWand.Utils;
+import com.syrizo.MagicWand.magic.type.MagicType;
+
+import net.minecraft.item.Item;
+
+public class ThunderWand extends ElementWand{
+    /**
+     * Shares every setting with IceWand except the magic type.
+     */
+    public ThunderWand() {
+        super(new Item.Properties().func_200916_a(Utils.ITEM_TAB).func_200918_c(1500), 3, MagicType.THUNDER,0.2f);
+    }
+}
