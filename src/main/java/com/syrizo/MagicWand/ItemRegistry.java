@@ -1,5 +1,6 @@
 package com.syrizo.MagicWand;
 
+import com.syrizo.MagicWand.item.guidebook.GuideBookItem;
 import com.syrizo.MagicWand.magic.SealMagicCrystalStone;
 import com.syrizo.MagicWand.wand.CommonWand;
 import com.syrizo.MagicWand.wand.FireWand;
@@ -38,4 +39,7 @@ public class ItemRegistry {
      * BlockRegistry.magicCraftTable.get() at class load, outside the supplier, would throw.
      */
     public static final RegistryObject<Item> magicCraftTable = ITEMS.register("magic_craft_table", () -> new BlockItem(BlockRegistry.magicCraftTable.get(), new Item.Properties().func_200916_a(Utils.ITEM_TAB)));
+    public static final RegistryObject<Item> magicChargingTable = ITEMS.register("magic_charging_table", () -> new BlockItem(BlockRegistry.magicChargingTable.get(), new Item.Properties().func_200916_a(Utils.ITEM_TAB)));
+
+    public static final RegistryObject<Item> guideBook = ITEMS.register("guide_book", GuideBookItem::new);
 }

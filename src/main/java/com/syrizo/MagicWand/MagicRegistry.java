@@ -324,7 +324,7 @@ public class MagicRegistry {
      */
     @SubscribeEvent
     public static void addLootFunction(final RegistryEvent.NewRegistry event) {
-        Registry.func_218322_a(
+        RandomMagic.Functions.random = Registry.func_218322_a(
                 Registry.field_239694_aZ_, //注册表类型
                 new ResourceLocation("tlot_magic_wand:random_magic"), //注册信息（ID）
                 new LootFunctionType(new RandomMagic.Serializer())

@@ -56,12 +56,12 @@ public class WorldEvents {
                 LogManager.getLogger().error("Was unable to check if " + serverWorld.func_201672_e() + " is using Terraforged's ChunkGenerator.");
             }
 
-            if(serverWorld.func_72863_F().field_186029_c instanceof FlatChunkGenerator && serverWorld.func_201672_e().equals(World.field_234918_g_)){
+            if(serverWorld.func_72863_F().field_186029_c instanceof FlatChunkGenerator && serverWorld.func_234923_W_().equals(World.field_234918_g_)){
                 return;
             }
             // Only the world whose key equals World.field_234918_g_ gets the spacing entry; every
             // other key returns here.
-            if(!serverWorld.func_201672_e().equals(World.field_234918_g_)){
+            if(!serverWorld.func_234923_W_().equals(World.field_234918_g_)){
                 return;
             }
             // The map is copied into a new HashMap and the field is then replaced whole, so the

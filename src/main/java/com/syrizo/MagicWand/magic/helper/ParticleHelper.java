@@ -99,7 +99,7 @@ public class ParticleHelper {
         }
         // Adds segments while at least one segment length remains.
         while (nowPos.func_72438_d(pos) >= maxLenth) {
-            f.func_72441_c(RandomHelper.nextDouble(r, f.field_72450_a * rp, f.field_72450_a * dp),
+            f = f.func_72441_c(RandomHelper.nextDouble(r, f.field_72450_a * rp, f.field_72450_a * dp),
                     RandomHelper.nextDouble(r, f.field_72448_b * rp, f.field_72448_b * dp),
                     RandomHelper.nextDouble(r, f.field_72449_c * rp, f.field_72449_c * dp));
             double printLen = maxLenth * (0.6 + r.nextDouble() * 0.4);

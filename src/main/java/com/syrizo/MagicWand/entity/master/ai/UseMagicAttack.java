@@ -39,7 +39,7 @@ public class UseMagicAttack extends Goal {
 
     @Override
     public boolean func_75250_a() {
-        return (mob.func_70638_az() != null && this.isHoldingWand());
+        return (mob.func_70638_az() != null);
     }
 
     private boolean isHoldingWand() {

@@ -28,7 +28,7 @@ public class HuntForTreasure extends BaseMagic {
 
     @Override
     public void active(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
-        if(!world.field_72995_K) {
+        if(world.field_72995_K) {
             BlockPos srcPos = entity.func_233580_cy_();
             ArrayList<BlockPos> blockPosList = new ArrayList<>();
             // The box is 61 blocks on each side and centred on the caster, so one cast checks

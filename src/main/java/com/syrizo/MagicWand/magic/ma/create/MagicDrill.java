@@ -29,7 +29,7 @@ public class MagicDrill extends BaseMagic {
 
     @Override
     public void active(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
-        if (!world.isRemote()) {
+        if (!world.func_201670_d()) {
             // every 8 ticks break a 3x3x3 cube centred on the looked-at block
             if ((tick & 7) == 0) {
                 // Fortune level rises by one per 0.1 of powerCoe above 1 and is capped at 3. For
@@ -38,17 +38,17 @@ public class MagicDrill extends BaseMagic {
                 BlockPos bp = TargetHelper.getLookBlockPos(world, entity, 2);
                 // Shifting the corner back by one makes the 0..2 loops cover -1..+1 around the
                 // looked-at block.
-                bp = bp.add(-1, -1, -1);
+                bp = bp.func_177982_a(-1, -1, -1);
                 for (int i = 0; i < 3; ++i) {
                     for (int j = 0; j < 3; ++j) {
                         for (int k = 0; k < 3; ++k) {
-                            breakBlock(world, bp.add(i, j, k), entity, lv);
+                            breakBlock(world, bp.func_177982_a(i, j, k), entity, lv);
                         }
                     }
                 }
             }
         } else {
-            Vector3d look = entity.getLook(1).normalize();
+            Vector3d look = entity.func_70676_i(1).func_72432_b();
             SingleArray arrs = new SingleArray(new CircleXZArray(40, 0, 0.01)).setPrintAtOnce(true);
             Vector3d src = ParticleHelper.getRightSrc(entity, 1);
             double step = 2;
@@ -56,41 +56,41 @@ public class MagicDrill extends BaseMagic {
             // Particles appear every other tick. While moving faster than 0.1 they stay in place;
             // otherwise they drift backwards at 0.3 against the look direction.
             if (tick % 2 == 0) {
-                double sppp = entity.getMotion().length();
+                double sppp = entity.func_213322_ci().func_72433_c();
                 if (sppp > 0.1) {
-                    arrs.print(tick, src.add(look.mul(step, step, step)), look, world, ParticleRegistry.magicConParticle.get(), false, true, 0.04);
+                    arrs.print(tick, src.func_178787_e(look.func_216372_d(step, step, step)), look, world, ParticleRegistry.magicConParticle.get(), false, true, 0.04);
                 } else {
                     double sp = 0.3;
-                    Vector3d spp = look.normalize().mul(sp, sp, sp).inverse();
-                    arrs.print(tick, src.add(look.mul(step, step, step)), look, world, ParticleRegistry.magicConParticle.get(), false, true, 0.04, spp);
+                    Vector3d spp = look.func_72432_b().func_216372_d(sp, sp, sp).func_216371_e();
+                    arrs.print(tick, src.func_178787_e(look.func_216372_d(step, step, step)), look, world, ParticleRegistry.magicConParticle.get(), false, true, 0.04, spp);
                 }
             }
         }
         // Runs on both sides every tick, not only on break ticks. Sneaking or leaving the ground
         // stops the forward push.
-        if (entity.isOnGround() && !entity.isSneaking()) {
+        if (entity.func_233570_aj_() && !entity.func_225608_bj_()) {
             double sp = 0.08;
-            Vector3d look = entity.getLook(1).normalize().mul(sp, sp, sp);
+            Vector3d look = entity.func_70676_i(1).func_72432_b().func_216372_d(sp, sp, sp);
 
-            entity.addVelocity(look.x, look.y, look.z);
+            entity.func_70024_g(look.field_72450_a, look.field_72448_b, look.field_72449_c);
 
         }
 
     }
 
     private void breakBlock(World world, BlockPos blockPos, LivingEntity entity, int fortLv) {
-        int lv = world.getBlockState(blockPos).getBlock().getHarvestLevel(world.getBlockState(blockPos));
-        BlockState blockstate = world.getBlockState(blockPos);
+        int lv = world.func_180495_p(blockPos).func_177230_c().getHarvestLevel(world.func_180495_p(blockPos));
+        BlockState blockstate = world.func_180495_p(blockPos);
         // Only blocks with harvest level 0..5 are broken, so blocks reporting a negative level are
         // left alone.
         if (lv >= 0 && lv <= 5) {
             // Vanilla drops are off here, so the block drops only once, through spawnDrops below,
             // as if mined with a diamond pickaxe carrying fortLv Fortune.
-            world.destroyBlock(blockPos, false, entity);
-            TileEntity tileentity = blockstate.hasTileEntity() ? world.getTileEntity(blockPos) : null;
-            ItemStack stack = new ItemStack(Items.DIAMOND_PICKAXE);
-            stack.addEnchantment(Enchantments.FORTUNE, fortLv);
-            Block.spawnDrops(blockstate, world, blockPos, tileentity, entity, stack);
+            world.func_225521_a_(blockPos, false, entity);
+            TileEntity tileentity = blockstate.hasTileEntity() ? world.func_175625_s(blockPos) : null;
+            ItemStack stack = new ItemStack(Items.field_151046_w);
+            stack.func_77966_a(Enchantments.field_185308_t, fortLv);
+            Block.func_220054_a(blockstate, world, blockPos, tileentity, entity, stack);
         }
     }
 }

@@ -28,15 +28,15 @@ public class MagicElytra extends BaseMagic {
         // Without the Caelus linkage nothing is applied. Only a player on the server side is told
         // why.
         if (!Linkage.magicElytra) {
-            if (entity instanceof PlayerEntity && !world.isRemote()) {
-                entity.sendMessage(new StringTextComponent(I18n.format("need_linkage") + " Caelus API"),
-                        entity.getUniqueID());
+            if (entity instanceof PlayerEntity && !world.func_201670_d()) {
+                entity.func_145747_a(new StringTextComponent(I18n.func_135052_a("need_linkage") + " Caelus API"),
+                        entity.func_110124_au());
             }
             return;
         }
         // Base duration is 3600 ticks scaled by durationCoe, so 1.5 gives 5400 ticks, at amplifier
         // 0.
-        entity.addPotionEffect(new EffectInstance(EffectRegistry.magicElytraEffect.get(), (int) (60 * 60 * durationCoe), 0));
+        entity.func_195064_c(new EffectInstance(EffectRegistry.magicElytraEffect.get(), (int) (60 * 60 * durationCoe), 0));
 
     }
 }

@@ -27,11 +27,11 @@ public class Tornado extends BaseMagic {
 
     @Override
     public void active(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
-        if (world.isRemote()) return;
-        Vector3d vec = entity.getLook(1);
+        if (world.func_201670_d()) return;
+        Vector3d vec = entity.func_70676_i(1);
         // The vertical part is zeroed so the tornado is launched flat along the ground, whatever
         // the caster's pitch.
-        vec = vec.normalize().mul(1, 0, 1);
+        vec = vec.func_72432_b().func_216372_d(1, 0, 1);
         TornadoEntity to = new TornadoEntity(EntityRegistry.tornadoEntity.get(), world);
         to.func_212361_a(entity);
         to.setMaxLifeTick(lifeTick);
@@ -40,9 +40,9 @@ public class Tornado extends BaseMagic {
         // effects.
         to.setEffect(AttributeHelper.getMagicEnchantLevel(entity, MagicType.ICE), AttributeHelper.getMagicEnchantLevel(entity, MagicType.FIRE), AttributeHelper.getMagicEnchantLevel(entity, MagicType.THUNDER));
         // Spawned 0.2 below the caster's feet position.
-        to.func_225653_b_(entity.getPosX(), entity.getPosY() - 0.2, entity.getPosZ());
-        to.func_70186_c(vec.x, vec.y, vec.z, 0.8f, 1);
-        world.addEntity(to);
+        to.func_225653_b_(entity.func_226277_ct_(), entity.func_226278_cu_() - 0.2, entity.func_226281_cx_());
+        to.func_70186_c(vec.field_72450_a, vec.field_72448_b, vec.field_72449_c, 0.8f, 1);
+        world.func_217376_c(to);
     }
 
 }

@@ -24,14 +24,14 @@ public class Earthquake extends BaseMagic {
 
     @Override
     public void active(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
-        if (world.isRemote()) return;
-        Vector3d look = entity.getLook(1);
+        if (world.func_201670_d()) return;
+        Vector3d look = entity.func_70676_i(1);
         Vector3d lookPos = TargetHelper.getPlayerLookPos(world, entity, 15, true);
         // An entity within 15 blocks of the wide look ray overrides the looked-at point as the
         // quake centre.
         Entity lookEntity = TargetHelper.getPlayerWideLookTarget(world, entity, 15, 1);
         if (lookEntity != null) {
-            lookPos = lookEntity.getPositionVec();
+            lookPos = lookEntity.func_213303_ch();
         }
         for (int i = 0; i <= 0; ++i) {
             EarthQuakeEntity eq = new EarthQuakeEntity(EntityRegistry.earthQuakeEntity.get(), world);
@@ -41,8 +41,8 @@ public class Earthquake extends BaseMagic {
             // No delay and a 20-tick life, so the quake acts at once and ends quickly.
             eq.setDelay(0);
             eq.setMaxLifeTick(20);
-            world.addEntity(eq);
-            lookPos = lookPos.add(look.normalize().mul(10, 0, 10));
+            world.func_217376_c(eq);
+            lookPos = lookPos.func_178787_e(look.func_72432_b().func_216372_d(10, 0, 10));
         }
     }
 

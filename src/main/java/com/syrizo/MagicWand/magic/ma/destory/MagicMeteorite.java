@@ -28,7 +28,7 @@ public class MagicMeteorite extends BaseMagic {
 
     @Override
     public void active(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
-        if (world.isRemote()) return;
+        if (world.func_201670_d()) return;
         // A looked-at entity takes precedence. Otherwise the meteorite aims at the looked-at
         // point.
         Entity target = TargetHelper.getPlayerLookTarget(world, entity, len);
@@ -39,21 +39,21 @@ public class MagicMeteorite extends BaseMagic {
         mete.setHurtDamage((float) (getDamage() * powerCoe));
         Vector3d tpos;
         if (target != null)
-            tpos = new Vector3d(target.getPosX(), target.getPosY(), target.getPosZ());
+            tpos = new Vector3d(target.func_226277_ct_(), target.func_226278_cu_(), target.func_226281_cx_());
         else {
             Vector3d p = TargetHelper.getPlayerLookPos(world, entity, len, false);
-            tpos = new Vector3d(p.x, p.y, p.z);
+            tpos = new Vector3d(p.field_72450_a, p.field_72448_b, p.field_72449_c);
         }
         // spawn above and offset from the target, then fly straight at it
-        Vector3d pos = new Vector3d(tpos.x + 5, tpos.y + 20, tpos.z + 5);
+        Vector3d pos = new Vector3d(tpos.field_72450_a + 5, tpos.field_72448_b + 20, tpos.field_72449_c + 5);
         // The path is always (-5, -20, -5), whose length is about 21.2. Normalized, that is about
         // (-0.24, -0.94, -0.24), a steep dive.
-        Vector3d vec = tpos.subtract(pos);
+        Vector3d vec = tpos.func_178788_d(pos);
 
-        vec = vec.normalize();
+        vec = vec.func_72432_b();
         mete.func_233576_c_(pos);
-        mete.func_70186_c(vec.x, vec.y, vec.z, 1.5f, 1);
-        world.addEntity(mete);
+        mete.func_70186_c(vec.field_72450_a, vec.field_72448_b, vec.field_72449_c, 1.5f, 1);
+        world.func_217376_c(mete);
 
         mete.arrayPrint();
     }

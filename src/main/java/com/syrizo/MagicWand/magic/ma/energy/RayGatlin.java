@@ -50,7 +50,7 @@ public class RayGatlin extends BaseMagic
             List<Entity> targets = TargetHelper.getWideRayTargets(world, entity, range, 1);
             for (Entity target : targets)
                 if (target instanceof LivingEntity)
-                    HurtHelper.MagicHurt(entity, (LivingEntity)target, getDamage() * durationCoe);
+                    HurtHelper.MagicHurt(entity, (LivingEntity)target, getDamage() * powerCoe);
         }
 
         if (world.field_72995_K)

@@ -39,7 +39,7 @@ public class Frozen extends BaseMagic {
             List<BlockPos> ice=new LinkedList<>();
             List<BlockPos> water=new LinkedList<>();
             Vector3d src1=target.func_213303_ch();
-            Vector3i src=new Vector3i((int) src1.field_72450_a,(int) src1.field_72448_b,(int) src1.field_72449_c);
+            Vector3i src=new Vector3i((int) Math.floor(src1.field_72450_a),(int) Math.floor(src1.field_72448_b),(int) Math.floor(src1.field_72449_c));
             // Half-width and height get 10% plus 1. Width 0.6 gives size 1, and height 1.8 gives
             // high 2.
             int size=(int)target.func_213311_cf();

@@ -66,7 +66,7 @@ public class IceWall extends BaseMagic {
         if (!world.func_201670_d()) {
             List<BlockPos> ice = new ArrayList<>();
             Vector3d src = player.func_213303_ch();
-            Vector3i srci = new Vector3i((int) src.field_72450_a, (int) src.field_72448_b, (int) src.field_72449_c);
+            Vector3i srci = new Vector3i((int) Math.floor(src.field_72450_a), (int) Math.floor(src.field_72448_b), (int) Math.floor(src.field_72449_c));
             // ring of columns at about "range" blocks from the caster
             for (int x = -range; x <= range; x++) {
                 for (int z = -range; z <= range; z++) {

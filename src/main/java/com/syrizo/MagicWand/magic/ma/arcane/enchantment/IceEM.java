@@ -32,7 +32,7 @@ public class IceEM extends BaseMagic {
     private static final int range = 15;
 
     public IceEM() {
-        super("ice_enchantment_magic", MagicType.THUNDER, MagicUseType.ONCE, 3, 2400, 25, 60);
+        super("ice_enchantment_magic", MagicType.ICE, MagicUseType.ONCE, 3, 2400, 25, 60);
         this.setCanShift(true);
         this.arrayList.clear();
         this.addArray(

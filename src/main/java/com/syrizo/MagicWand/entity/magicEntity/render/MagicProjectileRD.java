@@ -1,0 +1,23 @@
+package com.syrizo.MagicWand.entity.magicEntity.render;
+
+import com.syrizo.MagicWand.entity.magicEntity.MagicProjectile;
+
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererManager;
+import net.minecraft.client.renderer.texture.AtlasTexture;
+import net.minecraft.util.ResourceLocation;
+
+/**
+ * Renderer of the magic projectiles. They show themselves with the particles of their own client
+ * tick, so nothing more is drawn.
+ */
+public class MagicProjectileRD extends EntityRenderer<MagicProjectile> {
+	public MagicProjectileRD(EntityRendererManager renderManager) {
+		super(renderManager);
+	}
+
+	@Override
+	public ResourceLocation func_110775_a(MagicProjectile entity) {
+		return AtlasTexture.field_110575_b;
+	}
+}

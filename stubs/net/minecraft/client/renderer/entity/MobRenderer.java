@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's MobRenderer: only what this mod calls; plain behaviour.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.renderer.entity.model.EntityModel;
+import net.minecraft.entity.MobEntity;
+
+public abstract class MobRenderer<T extends MobEntity, M extends EntityModel<T>> extends LivingRenderer<T, M> {
+    public MobRenderer(EntityRendererManager manager, M model, float shadowRadius) { super(manager, model, shadowRadius); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's GolemEntity: only what this mod calls; plain behaviour.
+package net.minecraft.entity.passive;
+
+import net.minecraft.entity.CreatureEntity;
+import net.minecraft.entity.EntityType;
+import net.minecraft.world.World;
+
+public abstract class GolemEntity extends CreatureEntity {
+    protected GolemEntity(EntityType<? extends GolemEntity> type, World world) { super(type, world); }
+}

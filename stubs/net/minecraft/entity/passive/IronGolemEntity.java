@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's IronGolemEntity: only what this mod calls; plain behaviour.
+package net.minecraft.entity.passive;
+
+import net.minecraft.entity.EntityType;
+import net.minecraft.world.World;
+
+public class IronGolemEntity extends GolemEntity {
+    public IronGolemEntity(EntityType<? extends IronGolemEntity> type, World world) { super(type, world); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's DyeColor: the sixteen dye colours by id; plain behaviour.
+package net.minecraft.item;
+
+public enum DyeColor {
+    WHITE, ORANGE, MAGENTA, LIGHT_BLUE, YELLOW, LIME, PINK, GRAY, LIGHT_GRAY, CYAN, PURPLE, BLUE, BROWN, GREEN, RED, BLACK;
+    public int getId() { return ordinal(); } // host
+    public static DyeColor func_196056_a(int id) { return id < 0 || id >= values().length ? WHITE : values()[id]; }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Forge's ToolType: only what this mod calls; plain behaviour.
+package net.minecraftforge.common;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/** A kind of tool that can harvest a block (the block's harvest tool). */
+public final class ToolType {
+    private static final ConcurrentHashMap<String, ToolType> VALUES = new ConcurrentHashMap<>();
+
+    public static final ToolType AXE = get("axe");
+    public static final ToolType HOE = get("hoe");
+    public static final ToolType PICKAXE = get("pickaxe");
+    public static final ToolType SHOVEL = get("shovel");
+
+    private final String name;
+
+    private ToolType(String name) { this.name = name; }
+
+    public static ToolType get(String name) { return VALUES.computeIfAbsent(name, ToolType::new); }
+
+    public String getName() { return name; }
+    @Override public String toString() { return name; }
+}

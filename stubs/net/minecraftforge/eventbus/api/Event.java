@@ -1,0 +1,9 @@
+// Stand-in for Forge's Event: only what this mod calls; plain behaviour.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+    private boolean canceled;
+
+    public boolean isCanceled() { return canceled; }
+    public void setCanceled(boolean cancel) { canceled = cancel; }
+}
