@@ -49,13 +49,17 @@ public class Block extends AbstractBlock {
             level.func_217376_c(new ItemEntity(level, pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.5, pos.func_177952_p() + 0.5, s));
     }
 
+    // Plain items for drops the mod never names (so no holder registers them), one per name.
+    private static final Map<String, Item> DROP_ITEMS = new java.util.HashMap<>();
+
     // host: the stacks this block drops when broken with the tool
     List<ItemStack> drops(ItemStack tool, Random rand) {
         List<ItemStack> out = new ArrayList<>();
         if (drop == null) return out;
         try { Class.forName("net.minecraft.item.Items"); } catch (ClassNotFoundException e) { throw new IllegalStateException(e); }
-        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(drop));
-        if (item == null) return out;
+        ResourceLocation name = new ResourceLocation(drop);
+        Item item = ForgeRegistries.ITEMS.getValue(name);
+        if (item == null) item = DROP_ITEMS.computeIfAbsent(drop, n -> new Item(new Item.Properties()).setRegistryName(name));
         int count = dropMin + rand.nextInt(dropMax - dropMin + 1);
         int level = 0;
         if (fortune && tool != null && !tool.func_190926_b())

@@ -20,12 +20,14 @@ import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.entity.LivingEntity;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.ModList;
+import top.theillusivec4.caelus.api.RenderElytraEvent;
 
 /** The client singleton: its world, player, particle engine, open screen, and the one plain draw list. */
 public class Minecraft {
@@ -40,8 +42,6 @@ public class Minecraft {
     public final List<DrawRecord> drawList = new ArrayList<>();
     // host: entity renderers by entity type (RenderingRegistry binds them)
     public final EntityRendererManager entityRenderers = new EntityRendererManager();
-    // host: the server twin of the client player (one JVM); container clicks are forwarded to its menu
-    public ServerPlayerEntity serverPlayer;
     // host: mouse position handed to screen renders
     public int mouseX, mouseY;
     // host: full-bright packed light handed to renderers
@@ -99,14 +99,17 @@ public class Minecraft {
     }
 
     // host: one client frame — clears the draw list, draws each entity and tile entity of the client world through
-    // its bound renderer, records the particles, posts RenderGameOverlayEvent Pre(ALL) and Post(ALL), then renders the open screen.
+    // its bound renderer (with Caelus present, every living one's elytra layer asks RenderElytraEvent), records the particles, posts RenderGameOverlayEvent Pre(ALL) and Post(ALL), then renders the open screen.
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void renderFrame(float partialTicks) {
         drawList.clear();
         IRenderTypeBuffer buffer = IRenderTypeBuffer.recording();
         if (field_71441_e != null) {
+            boolean caelus = ModList.get().isLoaded("caelus");
             for (Entity e : new ArrayList<>(field_71441_e.entityList())) {
-                if (e.field_70128_L || e == field_71439_g) continue;
+                if (e.field_70128_L) continue;
+                if (caelus && e instanceof LivingEntity) elytra((LivingEntity) e);
+                if (e == field_71439_g) continue;
                 EntityRenderer r = entityRenderers.rendererFor(e);
                 if (r == null) continue;
                 MatrixStack ms = new MatrixStack();
@@ -127,6 +130,15 @@ public class Minecraft {
         MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(hud, partialTicks, RenderGameOverlayEvent.ElementType.ALL));
         MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(hud, partialTicks, RenderGameOverlayEvent.ElementType.ALL));
         if (screen != null) screen.func_230430_a_(new MatrixStack(), mouseX, mouseY, partialTicks);
+    }
+
+    // host: the Caelus elytra layer of a living entity (the local player's too): subscribers decide; drawn ones are recorded
+    private void elytra(LivingEntity e) {
+        RenderElytraEvent ev = new RenderElytraEvent(e);
+        MinecraftForge.EVENT_BUS.post(ev);
+        if (ev.canRender())
+            draw(new DrawRecord("elytra", String.valueOf(e.entityType().getRegistryName()), "minecraft:textures/entity/elytra.png",
+                e.func_226277_ct_(), e.func_226278_cu_(), e.func_226281_cx_(), 0, 0, 0xFFFFFF, "id=" + e.func_145782_y() + (ev.isEnchanted() ? " enchanted" : "")));
     }
 
     // host: one client tick — the client world ticks (entities, tile entities), then the particles

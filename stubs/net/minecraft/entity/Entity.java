@@ -31,7 +31,7 @@ public abstract class Entity {
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
     private final EntityType<?> type;
     private int id = NEXT_ID.getAndIncrement();
-    protected UUID uuid;
+    private UUID uuid;
     public World field_70170_p;
     public int field_70173_aa;
     public boolean field_70128_L;
@@ -49,8 +49,8 @@ public abstract class Entity {
     private int remainingFireTicks;
     private byte sharedFlags;
     private boolean noGravity, silent;
-    protected Entity vehicle; // host: the entity this one rides
-    protected final List<Entity> passengers = new ArrayList<>(); // host: riders
+    private Entity vehicle; // host: the entity this one rides
+    private final List<Entity> passengers = new ArrayList<>(); // host: riders
     public final List<ITextComponent> receivedMessages = new ArrayList<>(); // host: chat sent to this entity
 
     public Entity(EntityType<?> type, World world) {
@@ -67,7 +67,7 @@ public abstract class Entity {
     public EntityType<?> entityType() { return type; } // host
     public int func_145782_y() { return id; }
     public UUID func_110124_au() { return uuid; }
-            protected void func_70088_a() {}
+    protected void func_70088_a() {}
     public IPacket<?> func_213297_N() { return NetworkHooks.getEntitySpawningPacket(this); }
     public boolean func_70028_i(Entity e) { return this == e; }
     public MinecraftServer func_184102_h() { return field_70170_p instanceof ServerWorld ? ((ServerWorld) field_70170_p).func_73046_m() : null; }
@@ -133,9 +133,12 @@ public abstract class Entity {
         }
         field_70122_E = landed && v.field_72448_b < 0;
         if (landed) deltaMovement = new Vector3d(deltaMovement.field_72450_a, 0, deltaMovement.field_72449_c);
-        if (field_70122_E) field_70143_R = 0; else if (v.field_72448_b < 0) field_70143_R -= v.field_72448_b;
+        if (field_70122_E) { float fell = field_70143_R; field_70143_R = 0; if (fell > 0) landedAfterFall(fell); }
+        else if (v.field_72448_b < 0) field_70143_R -= v.field_72448_b;
         func_70107_b(nx, ny, nz);
     }
+    // host: called when a move lands after falling that far
+    protected void landedAfterFall(float distance) {}
     private boolean solidRow(int x0, int x1, int by, int z0, int z1) {
         for (int bx = x0; bx <= x1; bx++) for (int bz = z0; bz <= z1; bz++) if (isSolidBlock(new BlockPos(bx, by, bz))) return true;
         return false;
@@ -174,6 +177,7 @@ public abstract class Entity {
         if (vehicle != null) {
             if (vehicle.field_70128_L) stopRiding(); else func_70107_b(vehicle.x, vehicle.y + vehicle.func_213302_cg() * 0.75, vehicle.z);
         }
+        if (y < -64.0D) fellOutOfWorld();
         if (remainingFireTicks > 0) {
             if (remainingFireTicks % 20 == 0 && !field_70170_p.field_72995_K) func_70097_a(DamageSource.ON_FIRE, 1.0F);
             remainingFireTicks--;
@@ -181,6 +185,8 @@ public abstract class Entity {
     }
     // host: a player's right click on this entity
     public ActionResultType interact(PlayerEntity player, Hand hand) { return ActionResultType.PASS; }
+    // host: below the world (y < -64): gone
+    protected void fellOutOfWorld() { func_70106_y(); }
     public void func_70106_y() { field_70128_L = true; }
     public boolean func_70089_S() { return !field_70128_L; }
     public boolean func_70097_a(DamageSource source, float amount) { return false; }

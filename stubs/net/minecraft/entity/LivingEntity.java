@@ -222,7 +222,7 @@ public abstract class LivingEntity extends Entity {
     /** Resistance takes 20% per level, then the armour enchantments' protection (capped at 20 points, 4% each). */
     protected float func_70672_c(DamageSource source, float amount) {
         EffectInstance res = activeEffects.get(Effects.field_76429_m);
-        if (res != null) amount = Math.max(amount * (25 - (res.func_76458_c() + 1) * 5) / 25.0F, 0.0F);
+        if (res != null && source != DamageSource.OUT_OF_WORLD) amount = Math.max(amount * (25 - (res.func_76458_c() + 1) * 5) / 25.0F, 0.0F);
         if (amount <= 0.0F) return 0.0F;
         int k = EnchantmentHelper.getDamageProtection(armorItems(), source);
         if (k > 0) amount = amount * (1.0F - Math.max(0, Math.min(k, 20)) / 25.0F);
@@ -274,6 +274,12 @@ public abstract class LivingEntity extends Entity {
         if (lastHurtMob != null && !lastHurtMob.func_70089_S()) lastHurtMob = null;
         tickEffects();
     }
+    @Override protected void fellOutOfWorld() { func_70097_a(DamageSource.OUT_OF_WORLD, 4.0F); }
+    /** Falls of more than 3 blocks hurt, 1 per block beyond. */
+    @Override protected void landedAfterFall(float distance) {
+        int d = (int) Math.ceil(distance - 3.0F);
+        if (d > 0 && !field_70170_p.field_72995_K) func_70097_a(DamageSource.FALL, d);
+    }
     /** Moves by the motion, then gravity (slow falling, levitation) and drag. */
     public void func_70636_d() {
         if (func_70608_bn() || func_233643_dh_()) { func_213317_d(Vector3d.field_186680_a); return; }
@@ -282,7 +288,9 @@ public abstract class LivingEntity extends Entity {
         if (Math.abs(m.field_72448_b) < 0.003) m = new Vector3d(m.field_72450_a, 0, m.field_72449_c);
         if (Math.abs(m.field_72449_c) < 0.003) m = new Vector3d(m.field_72450_a, m.field_72448_b, 0);
         func_213317_d(m);
-        double g = m.field_72448_b <= 0 && func_70644_a(Effects.field_204839_B) ? 0.01 : 0.08;
+        boolean slowFall = m.field_72448_b <= 0 && func_70644_a(Effects.field_204839_B);
+        double g = slowFall ? 0.01 : 0.08;
+        if (slowFall || func_70644_a(Effects.field_188424_y)) field_70143_R = 0;
         func_213315_a(MoverType.SELF, m);
         m = func_213322_ci();
         double y = m.field_72448_b;

@@ -4,10 +4,8 @@ package net.minecraft.entity;
 import java.util.EnumMap;
 import java.util.Map;
 import javax.annotation.Nullable;
-import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.ai.EntitySenses;
 import net.minecraft.entity.ai.attributes.Attribute;
-import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.ai.controller.LookController;
 import net.minecraft.entity.ai.controller.MovementController;
 import net.minecraft.entity.ai.goal.GoalSelector;
@@ -15,13 +13,11 @@ import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.pathfinding.GroundPathNavigator;
 import net.minecraft.pathfinding.PathNavigator;
 import net.minecraft.pathfinding.PathNodeType;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.DamageSource;
-import net.minecraft.util.EntityDamageSource;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -37,7 +33,6 @@ public abstract class MobEntity extends LivingEntity {
     private boolean aggressive;
     private Entity leashHolder;
     private final Map<PathNodeType, Float> pathfindingMalus = new EnumMap<>(PathNodeType.class);
-    private Map<EquipmentSlotType, ItemStack> equipment; // made on first use: LivingEntity's constructor may already ask
     private final Map<EquipmentSlotType, Float> dropChances = new EnumMap<>(EquipmentSlotType.class);
 
     // synced data (Entity constructor), then controllers and navigator, then the goals (server side only)
@@ -99,30 +94,19 @@ public abstract class MobEntity extends LivingEntity {
 
     // melee hit: attack damage + the weapon's enchantment bonus, then the enchantments' post-attack / post-hurt hooks
     public boolean func_70652_k(Entity victim) {
-        float f = (float) attributeOr(Attributes.field_233823_f_, 0);
-        if (victim instanceof LivingEntity) f += EnchantmentHelper.damageBonus(this.func_184614_ca(), (LivingEntity) victim);
-        return hitWith(victim, f);
+        return hitWith(victim, this.meleeDamageAgainst(victim));
     }
 
     protected boolean hitWith(Entity victim, float damage) { // host: shared by melee and the plain ranged attacks
-        boolean hurt = victim.func_70097_a(new EntityDamageSource("mob", this), damage);
+        boolean hurt = victim.func_70097_a(DamageSource.mobAttack(this), damage);
         if (hurt) {
-            EnchantmentHelper.afterMeleeHit(this, victim);
+            this.runHitEnchantments(victim);
             this.setLastHurtMob(victim);
         }
         return hurt;
     }
 
-    // equipment: six slots with drop chances
-    private Map<EquipmentSlotType, ItemStack> equip() {
-        if (equipment == null) equipment = new EnumMap<>(EquipmentSlotType.class);
-        return equipment;
-    }
-    public ItemStack func_184582_a(EquipmentSlotType slot) {
-        ItemStack s = equip().get(slot);
-        return s == null ? ItemStack.field_190927_a : s;
-    }
-    public void func_184201_a(EquipmentSlotType slot, ItemStack stack) { equip().put(slot, stack == null ? ItemStack.field_190927_a : stack); }
+    // equipment lives in LivingEntity; a mob drops each piece with its drop chance
     public void setDropChance(EquipmentSlotType slot, float chance) { dropChances.put(slot, chance); } // host
     public float getDropChance(EquipmentSlotType slot) { Float f = dropChances.get(slot); return f != null ? f : 0.085F; } // host
 
@@ -132,23 +116,6 @@ public abstract class MobEntity extends LivingEntity {
             if (s.func_190926_b() || this.func_70681_au().nextFloat() >= getDropChance(slot) + looting * 0.01F) continue;
             this.field_70170_p.func_217376_c(new ItemEntity(this.field_70170_p, this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), s));
             func_184201_a(slot, ItemStack.field_190927_a);
-        }
-    }
-
-    public void func_213281_b(CompoundNBT tag) {
-        super.func_213281_b(tag);
-        CompoundNBT eq = new CompoundNBT();
-        for (Map.Entry<EquipmentSlotType, ItemStack> e : equip().entrySet())
-            if (!e.getValue().func_190926_b()) eq.func_218657_a(e.getKey().name(), e.getValue().save(new CompoundNBT()));
-        tag.func_218657_a("Equipment", eq);
-    }
-
-    public void func_70037_a(CompoundNBT tag) {
-        super.func_70037_a(tag);
-        if (tag.func_150297_b("Equipment", 10)) {
-            CompoundNBT eq = tag.func_74775_l("Equipment");
-            for (EquipmentSlotType slot : EquipmentSlotType.values())
-                if (eq.func_150297_b(slot.name(), 10)) func_184201_a(slot, ItemStack.func_199557_a(eq.func_74775_l(slot.name())));
         }
     }
 

@@ -12,6 +12,8 @@ public class DamageSource {
     public static final DamageSource ON_FIRE = new DamageSource("onFire").bypassArmor().setFire();
     public static final DamageSource LIGHTNING_BOLT = new DamageSource("lightningBolt");
     public static final DamageSource WITHER = new DamageSource("wither").bypassArmor();
+    public static final DamageSource FALL = new DamageSource("fall").bypassArmor();
+    public static final DamageSource OUT_OF_WORLD = new DamageSource("outOfWorld").bypassArmor().bypassInvul();
     public static final DamageSource GENERIC = new DamageSource("generic").bypassArmor();
 
     public final String msgId;

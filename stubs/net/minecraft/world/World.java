@@ -16,20 +16,25 @@ import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.ItemUseContext;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.particles.IParticleData;
 import net.minecraft.tileentity.ITickableTileEntity;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Hand;
 import net.minecraft.util.RegistryKey;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
 
 /**
  * A world: entities in a list, blocks in a map from position to state (air where unset), tile
- * entities by position, game and day time. The host ticks it with tickWorld().
+ * entities by position, game and day time. The host ticks it with tickWorld(); a server world
+ * may be linked to the client's world with linkClient().
  */
 public abstract class World implements IWorld {
     private static final ResourceLocation DIMENSION = new ResourceLocation("dimension");
@@ -49,7 +54,8 @@ public abstract class World implements IWorld {
     private final List<Entity> entities = new ArrayList<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, TileEntity> blockEntities = new LinkedHashMap<>();
-    @Nullable private World blockMirror;
+    @Nullable private World client;
+    private BlockState[] ground = new BlockState[0];
 
     // host: a world of the given dimension, on the client side or the server side
     protected World(RegistryKey<World> dimension, boolean clientSide) { this.dimension = dimension; this.field_72995_K = clientSide; }
@@ -80,16 +86,27 @@ public abstract class World implements IWorld {
             e.field_70173_aa++;
             e.func_70071_h_();
         }
+        for (Entity e : entities)
+            if (e.field_70128_L && client != null && !(e instanceof PlayerEntity)) {
+                Entity copy = client.func_73045_a(e.func_145782_y());
+                if (copy != null) copy.func_70106_y();
+            }
         entities.removeIf(e -> e.field_70128_L);
         for (TileEntity te : new ArrayList<>(blockEntities.values()))
             if (te instanceof ITickableTileEntity && blockEntities.get(te.func_174877_v()) == te) ((ITickableTileEntity) te).func_73660_a();
     }
 
     // ---- entities
-    /** Adds the entity to this world (server side only; a client world ignores it and answers false). */
+    /**
+     * Adds the entity to this world (server side only; a client world ignores it and answers false).
+     * A linked client world gets its copy through the entity's spawn packet.
+     */
     public boolean func_217376_c(Entity e) {
         if (field_72995_K) return false;
         putEntity(e);
+        if (client != null && !(e instanceof PlayerEntity)) {
+            try { e.func_213297_N().applyOnClient(); } catch (IllegalStateException notSendable) { /* a type the client cannot make */ }
+        }
         return true;
     }
     // host: puts the entity into this world's list, on either side (ticked from the next tick)
@@ -142,12 +159,12 @@ public abstract class World implements IWorld {
     @Nullable public PlayerEntity func_217362_a(Entity from, double distance) {
         return func_217366_a(from.func_226277_ct_(), from.func_226278_cu_(), from.func_226281_cx_(), distance, false);
     }
-    /** The nearest player within the distance (any when negative); spectators only when the flag is set. */
-    @Nullable public PlayerEntity func_217366_a(double x, double y, double z, double distance, boolean spectatorsToo) {
+    /** The nearest player within the distance (any when negative), spectators left out (the flag would leave out creative players too; the stand-in has none). */
+    @Nullable public PlayerEntity func_217366_a(double x, double y, double z, double distance, boolean noCreative) {
         PlayerEntity best = null;
         double bestD = Double.MAX_VALUE;
         for (PlayerEntity p : playerList()) {
-            if (!spectatorsToo && p.func_175149_v()) continue;
+            if (p.func_175149_v()) continue;
             double dx = p.func_226277_ct_() - x, dy = p.func_226278_cu_() - y, dz = p.func_226281_cx_() - z, d = dx * dx + dy * dy + dz * dz;
             if ((distance < 0 || d < distance * distance) && d < bestD) { best = p; bestD = d; }
         }
@@ -157,8 +174,12 @@ public abstract class World implements IWorld {
     // ---- blocks
     public BlockState func_180495_p(BlockPos pos) {
         BlockState s = blocks.get(pos);
-        return s == null ? Blocks.field_150350_a.func_176223_P() : s;
+        if (s != null) return s;
+        int y = pos.func_177956_o();
+        return y >= 0 && y < ground.length ? ground[y] : Blocks.field_150350_a.func_176223_P();
     }
+    // host: a flat world's generated ground: the layers from y = 0 up, where no block was set (copied to a linked client)
+    public void setGround(BlockState... layers) { ground = layers.clone(); }
     @Nullable public TileEntity func_175625_s(BlockPos pos) { return blockEntities.get(pos); }
 
     /**
@@ -169,14 +190,15 @@ public abstract class World implements IWorld {
     public boolean func_180501_a(BlockPos pos, BlockState state, int flags) {
         BlockState old = func_180495_p(pos);
         if (old == state) return false;
-        if (state.func_196958_f()) blocks.remove(pos); else blocks.put(pos, state);
+        boolean underGround = pos.func_177956_o() >= 0 && pos.func_177956_o() < ground.length;
+        if (state.func_196958_f() && !underGround) blocks.remove(pos); else blocks.put(pos, state); // air is kept where it hides ground
         old.func_177230_c().func_196243_a(old, this, pos, state, false);
         Block block = state.func_177230_c();
         if (block.hasTileEntity(state) && !blockEntities.containsKey(pos)) {
             TileEntity te = block.createTileEntity(state, this);
             if (te != null) { te.placeAt(this, pos); blockEntities.put(pos, te); }
         }
-        if ((flags & 2) != 0 && blockMirror != null) blockMirror.func_180501_a(pos, state, flags & ~2);
+        if ((flags & 2) != 0 && client != null) client.func_180501_a(pos, state, flags & ~2);
         return true;
     }
     public boolean func_175656_a(BlockPos pos, BlockState state) { return func_180501_a(pos, state, 3); }
@@ -193,10 +215,20 @@ public abstract class World implements IWorld {
     }
     // host: drops the tile entity at pos (its block went away)
     public void forgetBlockEntity(BlockPos pos) { blockEntities.remove(pos); }
-    // host: block changes sent with flag 2 are copied into the given (client) world, which gets the blocks set so far
-    public void mirrorBlocksTo(@Nullable World client) {
-        blockMirror = client;
-        if (client != null) for (Map.Entry<BlockPos, BlockState> e : new ArrayList<>(blocks.entrySet())) client.func_180501_a(e.getKey(), e.getValue(), 1);
+    /**
+     * host: links the client's world showing this one: it gets the blocks (and the tile entities'
+     * update tags) set so far, later block changes sent with flag 2, a copy of each entity added
+     * (through its spawn packet) and the removal of that copy.
+     */
+    public void linkClient(@Nullable World client) {
+        this.client = client;
+        if (client == null) return;
+        client.setGround(ground);
+        for (Map.Entry<BlockPos, BlockState> e : new ArrayList<>(blocks.entrySet())) client.func_180501_a(e.getKey(), e.getValue(), 1);
+        for (TileEntity te : blockEntities.values()) { // as a chunk is sent: each tile entity's update tag
+            TileEntity copy = client.func_175625_s(te.func_174877_v());
+            if (copy != null) copy.handleUpdateTag(func_180495_p(te.func_174877_v()), te.func_189517_E_());
+        }
     }
     // host: the save of the tile entity at pos (null when none)
     @Nullable public CompoundNBT saveBlockEntity(BlockPos pos) {
@@ -207,6 +239,23 @@ public abstract class World implements IWorld {
     public void loadBlockEntity(BlockPos pos, CompoundNBT nbt) {
         TileEntity te = blockEntities.get(pos);
         if (te != null) te.func_230337_a_(func_180495_p(pos), nbt);
+    }
+
+    /**
+     * host: a player's right click on a block face (as the game handles it): the block's
+     * func_225533_a_ first; when that does not act, the held item's func_195939_a with the place
+     * position next to the clicked face.
+     */
+    public ActionResultType useBlockAt(PlayerEntity player, Hand hand, BlockRayTraceResult hit) {
+        BlockPos pos = hit.func_216350_a();
+        BlockState state = func_180495_p(pos);
+        ActionResultType r = state.func_177230_c().func_225533_a_(state, this, pos, player, hand, hit);
+        if (r.consumesAction()) return r;
+        ItemStack stack = player.func_184586_b(hand);
+        if (stack.func_190926_b()) return r;
+        int[][] off = {{0, -1, 0}, {0, 1, 0}, {0, 0, -1}, {0, 0, 1}, {-1, 0, 0}, {1, 0, 0}};
+        int[] o = off[hit.face.ordinal()];
+        return stack.func_77973_b().func_195939_a(new ItemUseContext(this, player, hand, stack, pos, pos.func_177982_a(o[0], o[1], o[2])));
     }
 
     // ---- explosions, sounds, particles, events

@@ -1,7 +1,6 @@
 // Stand-in for Forge's RegistryEvent: only what this mod calls; plain behaviour.
 package net.minecraftforge.event;
 
-import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.IForgeRegistryEntry;
@@ -24,6 +23,5 @@ public class RegistryEvent<T extends IForgeRegistryEntry<T>> extends Event {
         public Register(IForgeRegistry<T> registry) { super(registry.getRegistrySuperType()); this.registry = registry; }
 
         public IForgeRegistry<T> getRegistry() { return registry; }
-        public ResourceLocation getName() { return registry.getRegistryName(); }
     }
 }

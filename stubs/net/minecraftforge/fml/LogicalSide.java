@@ -3,8 +3,5 @@ package net.minecraftforge.fml;
 
 /** The game logic a piece of code runs in: the client or the (possibly integrated) server. */
 public enum LogicalSide {
-    CLIENT, SERVER;
-
-    public boolean isClient() { return this == CLIENT; }
-    public boolean isServer() { return this == SERVER; }
+    CLIENT, SERVER
 }

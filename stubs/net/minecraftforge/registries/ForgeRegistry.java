@@ -41,7 +41,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 
     /** The numeric id of value, -1 when this registry doesn't hold it. */
     public int getID(V value) { Integer id = value == null ? null : ids.get(value); return id == null ? -1 : id; }
-    public int getID(ResourceLocation key) { return getID(byName.get(key)); }
     /** The value with this id, null when there is none. */
     public V getValue(int id) { return byId.get(id); }
 

@@ -17,7 +17,7 @@ public class BlockModelRenderer {
         double[] p = ms.transform(0, 0, 0);
         net.minecraft.client.Minecraft.func_71410_x().draw(new net.minecraft.client.Minecraft.DrawRecord("block",
             String.valueOf(model.state().func_177230_c().getRegistryName()), null, p[0], p[1], p[2], 1, 1, 0xFFFFFF,
-            "layer=" + buffer.renderType() + " pos=" + pos));
+            "layer=" + buffer.renderType() + (pos == null ? "" : " pos=" + pos)));
         return true;
     }
 }

@@ -4,6 +4,7 @@ package net.minecraft.entity.boss;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.CreatureAttribute;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.IRangedAttackMob;
 import net.minecraft.entity.LivingEntity;
@@ -48,4 +49,6 @@ public class WitherEntity extends MonsterEntity implements IRangedAttackMob {
             }
         }
     }
+
+    public CreatureAttribute getMobType() { return CreatureAttribute.UNDEAD; } // host: undead
 }

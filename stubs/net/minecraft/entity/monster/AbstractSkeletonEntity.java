@@ -3,6 +3,7 @@ package net.minecraft.entity.monster;
 
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.Enchantments;
+import net.minecraft.entity.CreatureAttribute;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.IRangedAttackMob;
 import net.minecraft.entity.LivingEntity;
@@ -54,4 +55,6 @@ public abstract class AbstractSkeletonEntity extends MonsterEntity implements IR
         int p = EnchantmentHelper.func_77506_a(Enchantments.field_185309_u, this.func_184614_ca());
         hitWith(target, (float) attributeOr(Attributes.field_233823_f_, 2.0D) + (p > 0 ? p * 0.5F + 0.5F : 0.0F));
     }
+
+    public CreatureAttribute getMobType() { return CreatureAttribute.UNDEAD; } // host: undead
 }

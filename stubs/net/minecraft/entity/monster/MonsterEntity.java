@@ -3,6 +3,7 @@ package net.minecraft.entity.monster;
 
 import net.minecraft.entity.CreatureEntity;
 import net.minecraft.entity.EntityType;
+import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.AttributeModifierMap;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.world.World;
@@ -12,14 +13,10 @@ public abstract class MonsterEntity extends CreatureEntity {
 
     // the base attributes every monster has
     public static AttributeModifierMap.MutableAttribute func_234295_eP_() {
-        return new AttributeModifierMap.MutableAttribute()
-                .func_233815_a_(Attributes.field_233818_a_, 20.0D)
+        return LivingEntity.livingAttributes()
                 .func_233815_a_(Attributes.field_233819_b_, 16.0D)
-                .func_233815_a_(Attributes.field_233820_c_, 0.0D)
                 .func_233815_a_(Attributes.field_233821_d_, 0.25D)
                 .func_233815_a_(Attributes.field_233823_f_, 2.0D)
-                .func_233815_a_(Attributes.field_233824_g_, 0.0D)
-                .func_233815_a_(Attributes.field_233826_i_, 0.0D)
-                .func_233815_a_(Attributes.field_233827_j_, 0.0D);
+                .func_233815_a_(Attributes.field_233824_g_, 0.0D);
     }
 }

@@ -2,13 +2,14 @@
 package net.minecraft.entity.monster;
 
 import net.minecraft.entity.EntityClassification;
+import net.minecraft.entity.CreatureAttribute;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
 public class ZombieEntity extends MonsterEntity {
     // host: the plain zombie type behind the one-argument constructor
     public static final EntityType<ZombieEntity> ZOMBIE_TYPE =
-            EntityType.Builder.<ZombieEntity>func_220322_a(ZombieEntity::new, EntityClassification.CREATURE).func_220321_a(0.6F, 1.95F).func_206830_a("zombie");
+            EntityType.Builder.<ZombieEntity>func_220322_a(ZombieEntity::new, EntityClassification.MONSTER).func_220321_a(0.6F, 1.95F).func_206830_a("zombie");
 
     public ZombieEntity(EntityType<? extends ZombieEntity> type, World world) { super(type, world); }
     public ZombieEntity(World world) { this(ZOMBIE_TYPE, world); }
@@ -17,4 +18,6 @@ public class ZombieEntity extends MonsterEntity {
         burnInDaylight();
         super.func_70636_d();
     }
+
+    public CreatureAttribute getMobType() { return CreatureAttribute.UNDEAD; } // host: undead
 }

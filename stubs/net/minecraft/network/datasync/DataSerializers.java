@@ -13,5 +13,4 @@ public class DataSerializers {
     public static final IDataSerializer<Boolean> field_187198_h = new IDataSerializer<Boolean>() {};
     public static final IDataSerializer<BlockPos> field_187200_j = new IDataSerializer<BlockPos>() {};
     public static final IDataSerializer<Optional<UUID>> field_187203_m = new IDataSerializer<Optional<UUID>>() {};
-    public static final IDataSerializer<Byte> BYTE = new IDataSerializer<Byte>() {}; // host: for vanilla flags
 }

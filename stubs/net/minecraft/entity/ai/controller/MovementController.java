@@ -22,6 +22,7 @@ public class MovementController {
     public void tick() {
         if (!wanted) return;
         wanted = false;
+        if (mob.func_70608_bn()) return; // a sleeping mob does not walk
         boolean fly = mob.func_70661_as() instanceof FlyingPathNavigator;
         double dx = wantedX - mob.func_226277_ct_(), dz = wantedZ - mob.func_226281_cx_();
         double dy = fly ? wantedY - mob.func_226278_cu_() : 0;

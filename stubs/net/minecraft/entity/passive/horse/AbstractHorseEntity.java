@@ -5,6 +5,7 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
+import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.AttributeModifierMap;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.ai.goal.BreedGoal;
@@ -27,13 +28,10 @@ public abstract class AbstractHorseEntity extends AnimalEntity {
     protected AbstractHorseEntity(EntityType<? extends AbstractHorseEntity> type, World world) { super(type, world); }
 
     public static AttributeModifierMap.MutableAttribute func_234237_fg_() {
-        return new AttributeModifierMap.MutableAttribute()
+        return LivingEntity.livingAttributes()
                 .func_233815_a_(Attributes.field_233818_a_, 20.0D)
                 .func_233815_a_(Attributes.field_233819_b_, 16.0D)
-                .func_233815_a_(Attributes.field_233820_c_, 0.0D)
-                .func_233815_a_(Attributes.field_233821_d_, 0.225D)
-                .func_233815_a_(Attributes.field_233826_i_, 0.0D)
-                .func_233815_a_(Attributes.field_233827_j_, 0.0D);
+                .func_233815_a_(Attributes.field_233821_d_, 0.225D);
     }
 
     protected void func_184651_r() {

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's SkeletonHorseEntity: only what this mod calls; plain behaviour.
 package net.minecraft.entity.passive.horse;
 
+import net.minecraft.entity.CreatureAttribute;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.ai.attributes.AttributeModifierMap;
 import net.minecraft.entity.ai.attributes.Attributes;
@@ -21,4 +22,6 @@ public class SkeletonHorseEntity extends AbstractHorseEntity {
 
     public void func_213281_b(CompoundNBT tag) { super.func_213281_b(tag); tag.func_74757_a("SkeletonTrap", func_190690_dh()); }
     public void func_70037_a(CompoundNBT tag) { super.func_70037_a(tag); func_190691_p(tag.func_74767_n("SkeletonTrap")); }
+
+    public CreatureAttribute getMobType() { return CreatureAttribute.UNDEAD; } // host: undead
 }

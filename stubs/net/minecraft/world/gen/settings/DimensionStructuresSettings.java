@@ -10,6 +10,8 @@ import net.minecraft.world.gen.feature.structure.Structure;
 public class DimensionStructuresSettings {
     /** The spacing each vanilla structure has by default. */
     public static Map<Structure<?>, StructureSeparationSettings> field_236191_b_ = defaults();
+    // host: the vanilla defaults as the game has them before any mod changes field_236191_b_ (what a new world's generator gets)
+    public static final Map<Structure<?>, StructureSeparationSettings> vanillaDefaults = java.util.Collections.unmodifiableMap(defaults());
     public Map<Structure<?>, StructureSeparationSettings> field_236193_d_;
 
     // host: settings holding the given map (copied)
