@@ -10,6 +10,7 @@ public class ZombieEntity extends MonsterEntity {
     // host: the plain zombie type behind the one-argument constructor
     public static final EntityType<ZombieEntity> ZOMBIE_TYPE =
             EntityType.Builder.<ZombieEntity>func_220322_a(ZombieEntity::new, EntityClassification.MONSTER).func_220321_a(0.6F, 1.95F).func_206830_a("zombie");
+    static { ZOMBIE_TYPE.setRegistryName("zombie"); }
 
     public ZombieEntity(EntityType<? extends ZombieEntity> type, World world) { super(type, world); }
     public ZombieEntity(World world) { this(ZOMBIE_TYPE, world); }
