@@ -63,7 +63,8 @@ public final class Start {
         tick(server, 1);
         Map<Integer, String> before = living(level);
         seen.clear();
-        Map<BlockPos, BlockState> blocks = blocks(level, player.func_233580_cy_());
+        BlockPos centre = player.func_233580_cy_(); // the scan stays where the cast began, though the player may move
+        Map<BlockPos, BlockState> blocks = blocks(level, centre);
 
         System.out.println("Casting " + name + " (" + magic.getUseType() + ", charge " + magic.getUseTime() + " ticks)");
         for (PlayerEntity p : new PlayerEntity[] {clientPlayer, player}) p.func_184614_ca().func_77973_b().func_77659_a(p.field_70170_p, p, Hand.MAIN_HAND);
@@ -78,7 +79,7 @@ public final class Start {
                     + (before.containsKey(e.getKey()) && !before.get(e.getKey()).equals(e.getValue()) ? "   (was " + before.get(e.getKey()) + ")" : ""));
         for (Map.Entry<Integer, String> e : seen.entrySet())
             if (!after.containsKey(e.getKey())) System.out.println("- " + e.getValue() + (before.containsKey(e.getKey()) ? "" : "   (came and went)"));
-        Map<BlockPos, BlockState> now = blocks(level, player.func_233580_cy_());
+        Map<BlockPos, BlockState> now = blocks(level, centre);
         int changed = 0;
         for (Map.Entry<BlockPos, BlockState> e : now.entrySet())
             if (blocks.get(e.getKey()) != e.getValue()) changed++;

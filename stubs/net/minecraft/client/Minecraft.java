@@ -115,6 +115,7 @@ public class Minecraft {
                 MatrixStack ms = new MatrixStack();
                 ms.func_227861_a_(e.func_226277_ct_(), e.func_226278_cu_(), e.func_226281_cx_());
                 r.func_225623_a_(e, e.field_70177_z, partialTicks, ms, buffer, FULL_LIGHT);
+                checkPoseStack(ms, r);
             }
             for (TileEntity te : new ArrayList<>(field_71441_e.tileEntityList())) {
                 TileEntityRenderer r = TileEntityRendererDispatcher.instance.rendererFor(te);
@@ -123,6 +124,7 @@ public class Minecraft {
                 MatrixStack ms = new MatrixStack();
                 ms.func_227861_a_(p.func_177958_n(), p.func_177956_o(), p.func_177952_p());
                 r.func_225616_a_(te, partialTicks, ms, buffer, FULL_LIGHT, OverlayTexture.field_229196_a_);
+                checkPoseStack(ms, r);
             }
         }
         field_71452_i.render();
@@ -130,6 +132,11 @@ public class Minecraft {
         MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(hud, partialTicks, RenderGameOverlayEvent.ElementType.ALL));
         MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(hud, partialTicks, RenderGameOverlayEvent.ElementType.ALL));
         if (screen != null) screen.func_230430_a_(new MatrixStack(), mouseX, mouseY, partialTicks);
+    }
+
+    // host: as the game's level render does, a renderer must leave the pose stack as it got it
+    private static void checkPoseStack(MatrixStack ms, Object renderer) {
+        if (ms.depth() != 1) throw new IllegalStateException("Pose stack not empty after " + renderer.getClass().getSimpleName());
     }
 
     // host: the Caelus elytra layer of a living entity (the local player's too): subscribers decide; drawn ones are recorded

@@ -183,6 +183,15 @@ public abstract class Entity {
             remainingFireTicks--;
         }
     }
+    // host: what the server sends a client copy: the synced data set since the last update (all on spawn), then where it is
+    public void updateClientCopy(Entity copy, boolean spawn) {
+        field_70180_af.sendTo(copy.field_70180_af, spawn);
+        if (spawn) return;
+        copy.field_70169_q = copy.x; copy.field_70167_r = copy.y; copy.field_70166_s = copy.z;
+        copy.func_70107_b(x, y, z);
+        copy.field_70177_z = field_70177_z; copy.field_70125_A = field_70125_A;
+        copy.deltaMovement = deltaMovement;
+    }
     // host: a player's right click on this entity
     public ActionResultType interact(PlayerEntity player, Hand hand) { return ActionResultType.PASS; }
     // host: below the world (y < -64): gone

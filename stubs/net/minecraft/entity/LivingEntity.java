@@ -47,6 +47,7 @@ public abstract class LivingEntity extends Entity {
     private LivingEntity lastHurtMob;
     private int lastHurtMobTimestamp;
     public float yBodyRot, yHeadRot; // host
+    public float forwardInput; // host: the forward key held (1 ahead, -1 back, 0 none); steers a saddled mount
     private BlockPos sleepingPos;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, World world) {
@@ -236,9 +237,12 @@ public abstract class LivingEntity extends Entity {
     protected void func_213333_a(DamageSource source, int looting, boolean recentlyHit) {}
     public boolean hasDied() { return dead; } // host: die has run
 
-    // host: a melee hit's damage on the target: attack damage plus the main hand's enchantment bonus
+    // host: a melee hit's damage on the target: attack damage (a held sword or axe adds its damage beyond the bare hand's 1) plus the main hand's enchantment bonus
     public float meleeDamageAgainst(Entity target) {
         float f = func_110148_a(Attributes.field_233823_f_) == null ? 0 : (float) func_233637_b_(Attributes.field_233823_f_);
+        net.minecraft.item.Item w = func_184614_ca().func_77973_b();
+        if (w instanceof net.minecraft.item.SwordItem) f += ((net.minecraft.item.SwordItem) w).getAttackDamage() - 1.0F;
+        else if (w instanceof net.minecraft.item.AxeItem) f += ((net.minecraft.item.AxeItem) w).getAttackDamage() - 1.0F;
         return target instanceof LivingEntity ? f + EnchantmentHelper.damageBonus(func_184614_ca(), (LivingEntity) target) : f;
     }
     // host: after a melee hit landed: the target's post-hurt and this one's post-attack enchantment hooks
@@ -262,6 +266,7 @@ public abstract class LivingEntity extends Entity {
         super.func_70071_h_();
         updatingUsingItem();
         func_70636_d();
+        for (Entity rider : getPassengerList()) rider.func_70107_b(func_226277_ct_(), func_226278_cu_() + func_213302_cg() * 0.75, func_226281_cx_()); // riders move with it
     }
     @Override
     public void func_70030_z() {
@@ -283,6 +288,7 @@ public abstract class LivingEntity extends Entity {
     /** Moves by the motion, then gravity (slow falling, levitation) and drag. */
     public void func_70636_d() {
         if (func_70608_bn() || func_233643_dh_()) { func_213317_d(Vector3d.field_186680_a); return; }
+        if (func_184218_aH()) { func_213317_d(Vector3d.field_186680_a); field_70143_R = 0; return; } // a rider moves with its vehicle only
         Vector3d m = func_213322_ci();
         if (Math.abs(m.field_72450_a) < 0.003) m = new Vector3d(0, m.field_72448_b, m.field_72449_c);
         if (Math.abs(m.field_72448_b) < 0.003) m = new Vector3d(m.field_72450_a, 0, m.field_72449_c);

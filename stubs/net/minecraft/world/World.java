@@ -87,9 +87,10 @@ public abstract class World implements IWorld {
             e.func_70071_h_();
         }
         for (Entity e : entities)
-            if (e.field_70128_L && client != null && !(e instanceof PlayerEntity)) {
+            if (client != null && !(e instanceof PlayerEntity)) {
                 Entity copy = client.func_73045_a(e.func_145782_y());
-                if (copy != null) copy.func_70106_y();
+                if (copy != null && e.field_70128_L) copy.func_70106_y();
+                else if (copy != null) e.updateClientCopy(copy, false);
             }
         entities.removeIf(e -> e.field_70128_L);
         for (TileEntity te : new ArrayList<>(blockEntities.values()))
@@ -106,6 +107,8 @@ public abstract class World implements IWorld {
         putEntity(e);
         if (client != null && !(e instanceof PlayerEntity)) {
             try { e.func_213297_N().applyOnClient(); } catch (IllegalStateException notSendable) { /* a type the client cannot make */ }
+            Entity copy = client.func_73045_a(e.func_145782_y());
+            if (copy != null) e.updateClientCopy(copy, true);
         }
         return true;
     }

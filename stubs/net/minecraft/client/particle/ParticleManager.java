@@ -25,9 +25,10 @@ public class ParticleManager {
     private final Map<ParticleType<?>, SpriteSet> spriteSets = new IdentityHashMap<>();
     private final List<Particle> particles = new ArrayList<>();
 
-    /** register: the factory gets the type's sprite set, read from assets/<ns>/particles/<path>.json */
+    /** register: the factory gets the type's sprite set, read from assets/<ns>/particles/<path>.json (which must exist) */
     public <T extends IParticleData> void func_215234_a(ParticleType<T> type, IParticleMetaFactory<T> metaFactory) {
         SpriteSet set = new SpriteSet(type);
+        set.sprites(); // as the client's resource load: the description must be there
         spriteSets.put(type, set);
         factories.put(type, metaFactory.create(set));
     }
@@ -82,8 +83,9 @@ public class ParticleManager {
 
     public interface IParticleMetaFactory<T extends IParticleData> { IParticleFactory<T> create(IAnimatedSprite sprite); }
 
-    // host: the textures of a particle description, read on first use
+    // host: the textures of a particle description, read when its factory is registered
     static final class SpriteSet implements IAnimatedSprite {
+        static final ResourceLocation MISSING = new ResourceLocation("minecraft", "missingno");
         private final ParticleType<?> type;
         private List<ResourceLocation> sprites;
 
@@ -96,13 +98,18 @@ public class ParticleManager {
             if (id == null) return sprites;
             String path = "assets/" + id.func_110624_b() + "/particles/" + id.func_110623_a() + ".json";
             try (InputStream in = ParticleManager.class.getClassLoader().getResourceAsStream(path)) {
-                if (in == null) return sprites;
+                if (in == null) throw new IllegalStateException("Missing texture list for particle " + id);
                 JsonObject o = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
                 if (o.has("textures"))
                     for (JsonElement e : o.getAsJsonArray("textures")) {
                         String t = e.getAsString();
-                        sprites.add(t.contains(":") ? new ResourceLocation(t) : new ResourceLocation(id.func_110624_b(), t));
+                        ResourceLocation s = t.contains(":") ? new ResourceLocation(t) : new ResourceLocation(id.func_110624_b(), t);
+                        // a sprite is the image textures/particle/<path>.png; a missing image shows as the missing texture
+                        boolean image = ParticleManager.class.getClassLoader().getResource("assets/" + s.func_110624_b() + "/textures/particle/" + s.func_110623_a() + ".png") != null;
+                        sprites.add(image ? s : MISSING);
                     }
+            } catch (IllegalStateException e) {
+                throw e;
             } catch (Exception e) {
                 throw new IllegalStateException("bad particle description " + path, e);
             }

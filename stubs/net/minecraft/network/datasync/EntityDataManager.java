@@ -10,6 +10,7 @@ public class EntityDataManager {
     private static final Map<Class<?>, Integer> LAST_ID = new HashMap<>();
     private final Entity entity;
     private final Map<Integer, Object> values = new TreeMap<>();
+    private final java.util.Set<Integer> dirty = new java.util.HashSet<>(); // host: ids set to a new value since the last send
 
     public EntityDataManager(Entity entity) { this.entity = entity; }
 
@@ -37,7 +38,14 @@ public class EntityDataManager {
 
     public <T> void func_187227_b(DataParameter<T> key, T value) {
         if (!values.containsKey(key.id())) throw new IllegalArgumentException("Unknown data key " + key + " for " + entity.getClass().getName());
-        values.put(key.id(), value);
+        if (!java.util.Objects.equals(values.put(key.id(), value), value)) dirty.add(key.id());
+    }
+
+    // host: sends the values set since the last send (all of them when all) to the client copy's manager
+    public void sendTo(EntityDataManager copy, boolean all) {
+        for (Map.Entry<Integer, Object> e : values.entrySet())
+            if ((all || dirty.contains(e.getKey())) && copy.values.containsKey(e.getKey())) copy.values.put(e.getKey(), e.getValue());
+        dirty.clear();
     }
 
     public boolean has(DataParameter<?> key) { return values.containsKey(key.id()); } // host

@@ -38,7 +38,7 @@ public class AttributeModifierMap {
         return l;
     }
 
-    private static void vanilla() { Object loadsVanillaDefaults = EntityType.PLAYER; }
+    private static void vanilla() { Object loadsVanillaDefaults = EntityType.PLAYER, zombie = net.minecraft.entity.monster.ZombieEntity.ZOMBIE_TYPE; }
 
     public static class MutableAttribute {
         private final Map<Attribute, Double> bases = new LinkedHashMap<>();

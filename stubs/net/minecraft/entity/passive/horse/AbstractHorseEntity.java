@@ -64,15 +64,21 @@ public abstract class AbstractHorseEntity extends AnimalEntity {
         return ActionResultType.func_233537_a_(this.field_70170_p.field_72995_K);
     }
 
-    // host: ridden horses leave moving to the rider; a saddled horse turns to where its rider looks
+    // host: ridden horses leave moving to the rider; a saddled horse turns to where its rider looks and goes
+    // ahead (or back) at its movement speed while the rider holds the forward key
     protected void serverAiStep() {
         boolean ridden = !getPassengerList().isEmpty();
         field_70714_bg.setFlagEnabled(Goal.Flag.MOVE, !ridden);
+        super.serverAiStep();
         if (ridden && func_110257_ck()) {
             Entity rider = getPassengerList().get(0);
             this.field_70177_z = rider.field_70177_z;
+            float f = rider instanceof LivingEntity ? ((LivingEntity) rider).forwardInput : 0;
+            if (f != 0) {
+                double s = f * func_233637_b_(Attributes.field_233821_d_), yaw = Math.toRadians(field_70177_z);
+                func_70107_b(func_226277_ct_() - Math.sin(yaw) * s, func_226278_cu_(), func_226281_cx_() + Math.cos(yaw) * s);
+            }
         }
-        super.serverAiStep();
     }
 
     public void func_213281_b(CompoundNBT tag) {

@@ -53,10 +53,11 @@ public class SimpleChannel {
         deliver(encode(message), NetworkDirection.PLAY_TO_SERVER, sender);
     }
 
-    /** To the target; a player with no client attached receives nothing. */
+    /** To the target player's client (another client in this JVM too); a player with no client receives nothing. */
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
         if (target.getDirection() == NetworkDirection.PLAY_TO_SERVER) { sendToServer(message); return; }
-        if (ClientConnection.isConnected(target.player())) deliver(encode(message), NetworkDirection.PLAY_TO_CLIENT, null);
+        byte[] bytes = encode(message);
+        ClientConnection.runOnClientOf(target.player(), () -> deliver(bytes, NetworkDirection.PLAY_TO_CLIENT, null));
     }
 
     @SuppressWarnings("unchecked")
