@@ -12,6 +12,7 @@ import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -25,6 +26,9 @@ class ArcaneBuffTest {
             Files.write(Paths.get("config", "tlot_magic_wand-common.toml"), "[General]\n\"damage between players\" = false\n".getBytes());
         } catch (Exception e) { throw new RuntimeException(e); }
     }
+
+    @AfterAll
+    static void restoreDefaults() throws Exception { Files.deleteIfExists(Paths.get("config", "tlot_magic_wand-common.toml")); }
 
     TestGame g;
     ZombieEntity zombie;
