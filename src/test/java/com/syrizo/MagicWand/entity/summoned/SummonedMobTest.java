@@ -45,8 +45,6 @@ class SummonedMobTest {
 
     static ZombieEntity zombieAt(double x, double z) { return g.spawn(new ZombieEntity(g.level), new Vector3d(x, 4, z)); }
 
-    static int lifeTick(Entity e) { return e.func_189511_e(new CompoundNBT()).func_74762_e("lifeTick"); }
-
     @Test
     void followsItsOwnerAndComesToItFromFar() {
         List<SUMzombieEntity> zs = summon("summon_zombie", SUMzombieEntity.class);
@@ -74,6 +72,21 @@ class SummonedMobTest {
         float h = victim.func_110143_aJ();
         g.tick(40);
         assertTrue(victim.func_110143_aJ() < h);
+    }
+
+    @Test
+    void everyFightingKindStrikesTheOwnersAttackerButNeverTheOwner() {
+        for (String magic : new String[] {"summon_skeleton", "summon_blaze", "summon_wolf", "summon_wither_skeleton", "summon_drowned", "summon_iron_golem", "summon_ravager", "summon_wither"}) {
+            clear();
+            g.cast(magic);
+            g.tick(1);
+            ZombieEntity biter = zombieAt(0.5, 8);
+            biter.func_70652_k(g.player);
+            float owner = g.player.func_110143_aJ();
+            g.tick(200);
+            assertTrue(biter.func_110143_aJ() < 20f, magic);
+            assertEquals(owner, g.player.func_110143_aJ(), magic);
+        }
     }
 
     @Test

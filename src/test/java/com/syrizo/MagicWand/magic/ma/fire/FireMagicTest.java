@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 import net.minecraft.block.Block;
 import net.minecraft.block.Blocks;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.potion.EffectInstance;
@@ -32,6 +31,12 @@ class FireMagicTest {
     <T> List<T> all(Class<T> c) { return g.level.entityList().stream().filter(c::isInstance).map(c::cast).collect(Collectors.toList()); }
     ZombieEntity zombie(double x, double z) { return g.spawn(new ZombieEntity(g.level), new Vector3d(x, 4, z)); }
     void hold(String magic, int ticks) { g.holdWand(ItemRegistry.commonWand.get(), magic); g.use(); g.tick(ticks); g.release(); }
+
+    int magmaAround() {
+        int n = 0;
+        for (int x = -10; x <= 10; x++) for (int y = 4; y < 10; y++) for (int z = 40; z <= 60; z++) if (block(x, y, z) == Blocks.field_196814_hQ) n++;
+        return n;
+    }
 
     @Test
     void fireEnchantGivesTheEnchantAndDropsTheOtherElements() {
@@ -150,7 +155,20 @@ class FireMagicTest {
         assertSame(Blocks.field_196814_hQ, block(8, 5, 50)); // tick 10: ring r 8 at y 5
         assertSame(Blocks.field_150353_l, block(0, 4, 50)); // lava inside
         g.tick(20);
-        assertEquals(3, all(MeteoriteEntity.class).size());
+        List<MeteoriteEntity> meteorites = all(MeteoriteEntity.class);
+        assertEquals(3, meteorites.size());
         assertEquals(40, fire(z));
+        v.func_70106_y();
+        MeteoriteEntity m = meteorites.get(0);
+        meteorites.get(1).func_70106_y();
+        meteorites.get(2).func_70106_y();
+        assertEquals(20f, m.getHurtDamage());
+        int magma = magmaAround();
+        Vector3d at = m.func_213303_ch().func_178787_e(m.func_213322_ci().func_72432_b().func_186678_a(2)); // 2 along its flight
+        z.func_70107_b(at.field_72450_a, at.field_72448_b - 1, at.field_72449_c);
+        for (int i = 0; i < 20 && m.func_70089_S(); i++) g.tick(1);
+        assertFalse(m.func_70089_S());
+        assertTrue(z.func_110143_aJ() < 20, "hit or caught in the blast");
+        assertEquals(magma, magmaAround()); // the blast breaks no blocks while the config forbids it
     }
 }

@@ -3,7 +3,6 @@ package com.syrizo.MagicWand.magic.ma.ice;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.syrizo.MagicWand.EffectRegistry;
-import com.syrizo.MagicWand.EnchantmentRegistry;
 import com.syrizo.MagicWand.ItemRegistry;
 import com.syrizo.MagicWand.TestGame;
 import com.syrizo.MagicWand.effect.modifier.AttributesRegistry;

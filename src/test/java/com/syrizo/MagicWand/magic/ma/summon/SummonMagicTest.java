@@ -14,14 +14,22 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.monster.ZombieEntity;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.math.vector.Vector3d;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class SummonMagicTest {
     static final TestGame g = new TestGame();
+
+    @BeforeEach
+    void clear() {
+        for (Entity e : g.level.entityList()) if (!(e instanceof PlayerEntity)) e.func_70106_y();
+        g.tick(1);
+    }
 
     /** Casts from a fresh common wand carrying summon-number, summon-value and effect-persistence at these levels. */
     static void cast(String name, int num, int value, int persistence) {

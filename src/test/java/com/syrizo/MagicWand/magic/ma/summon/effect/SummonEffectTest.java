@@ -17,6 +17,7 @@ import net.minecraft.enchantment.Enchantments;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.monster.ZombieEntity;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -26,11 +27,19 @@ import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.vector.Vector3d;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class SummonEffectTest {
     static final TestGame g = new TestGame();
-    static final ZombieEntity stranger = g.spawn(new ZombieEntity(g.level), new Vector3d(0.5, 4, -6));
+    static ZombieEntity stranger;
+
+    @BeforeEach
+    void clear() {
+        for (Entity e : g.level.entityList()) if (!(e instanceof PlayerEntity)) e.func_70106_y();
+        g.tick(1);
+        stranger = g.spawn(new ZombieEntity(g.level), new Vector3d(0.5, 4, -6));
+    }
 
     /** Casts from a fresh common wand with magic-increase and effect-persistence at these levels. */
     static void cast(String name, int power, int persistence) {
@@ -71,7 +80,7 @@ class SummonEffectTest {
         SUMzombieEntity theirs = foreign();
         cast("summoned_removed", 0, 0);
         for (Entity e : mine) assertTrue(e.field_70128_L);
-        assertTrue(mine.size() >= 5 && own(Entity.class).isEmpty());
+        assertEquals(5, mine.size());
         assertFalse(theirs.field_70128_L);
     }
 
