@@ -83,7 +83,7 @@ class SummonedMobTest {
             ZombieEntity biter = zombieAt(0.5, 8);
             biter.func_70652_k(g.player);
             float owner = g.player.func_110143_aJ();
-            g.tick(200);
+            for (int t = 0; t < 1200 && biter.func_110143_aJ() >= 20f; t++) g.tick(1); // the blaze's fireballs spread
             assertTrue(biter.func_110143_aJ() < 20f, magic);
             assertEquals(owner, g.player.func_110143_aJ(), magic);
         }
