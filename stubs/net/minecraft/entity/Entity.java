@@ -35,7 +35,8 @@ public abstract class Entity {
     public World field_70170_p;
     public int field_70173_aa;
     public boolean field_70128_L;
-    public final Random field_70146_Z = new Random();
+    private static final Random SEEDS = new Random(0L); // host: entity randoms are seeded in creation order, so a run repeats itself
+    public final Random field_70146_Z = new Random(SEEDS.nextLong());
     protected final EntityDataManager field_70180_af;
     public float field_70177_z, field_70125_A;
     public float yRotO, xRotO; // host: rotation at the start of the tick

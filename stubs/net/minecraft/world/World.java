@@ -44,7 +44,8 @@ public abstract class World implements IWorld {
     public static final RegistryKey<World> theEnd = RegistryKey.named(DIMENSION, new ResourceLocation("the_end"));
 
     public final boolean field_72995_K; // isClientSide
-    public final Random field_73012_v = new Random();
+    private static final Random SEEDS = new Random(0L); // host: world randoms are seeded in creation order, so a run repeats itself
+    public final Random field_73012_v = new Random(SEEDS.nextLong());
     private final RegistryKey<World> dimension;
     private long gameTime, dayTime;
     private float rainLevel;
