@@ -22,6 +22,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.StandInLoader;
@@ -30,12 +31,13 @@ import net.minecraftforge.fml.network.ClientConnection;
 /**
  * The start: loads the mod through the stand-in Forge loader, starts a flat server world and its client with one
  * player and a zombie five blocks in front of it at night, has the player cast the magic named on the command line from a
- * common wand, and prints what changed. Usage: {@code mvn -q exec:java -Dexec.args=fireball}
+ * common wand, and prints what changed. Usage: {@code mvn -q exec:java -Dexec.args=fireball}; a second word
+ * {@code caelus} loads the Caelus API stand-in as the mod {@code caelus}.
  */
 public final class Start {
     public static void main(String[] args) {
         String name = args.length > 0 ? args[0] : "fireball";
-        StandInLoader.loadMods(Dist.CLIENT, false);
+        StandInLoader.loadMods(Dist.CLIENT, args.length > 1 && args[1].equals("caelus"));
         BaseMagic magic = MagicRegistry.MAGIC.getValue(new ResourceLocation(name));
         if (magic == null) { System.out.println("No magic named " + name); return; }
 
@@ -87,6 +89,7 @@ public final class Start {
         ItemStack held = player.func_184614_ca();
         System.out.println("wand mana: " + (held.func_77958_k() - held.func_77952_i()) + "/" + held.func_77958_k());
         System.out.println("particles on the client: " + Minecraft.func_71410_x().field_71452_i.particles().size());
+        for (ITextComponent message : player.receivedMessages) System.out.println("message to the player: " + message.plainText());
     }
 
     private static final Map<Integer, String> seen = new HashMap<>();
