@@ -20,9 +20,7 @@ public abstract class Enchantment extends ForgeRegistryEntry<Enchantment> {
         this.rarity = rarity; this.category = category; this.slots = slots;
     }
 
-    public Rarity getRarity() { return rarity; } // host
     public EnchantmentType getCategory() { return category; } // host
-    public EquipmentSlotType[] getSlots() { return slots; } // host
     public Map<EquipmentSlotType, ItemStack> getSlotItems(LivingEntity entity) { // host: the non-empty stacks in this enchantment's slots
         Map<EquipmentSlotType, ItemStack> m = new EnumMap<>(EquipmentSlotType.class);
         for (EquipmentSlotType s : slots) { ItemStack st = entity.func_184582_a(s); if (!st.func_190926_b()) m.put(s, st); }

@@ -116,7 +116,6 @@ public abstract class Entity {
     public void func_213293_j(double x, double y, double z) { func_213317_d(new Vector3d(x, y, z)); }
     public void func_70024_g(double x, double y, double z) { func_213317_d(deltaMovement.func_72441_c(x, y, z)); }
     public boolean func_189652_ae() { return noGravity; }
-    public void setNoGravity(boolean b) { noGravity = b; } // host
     /** Moves by the vector, stopping on the top or bottom of non-air blocks (vertical collision only). */
     public void func_213315_a(MoverType mover, Vector3d v) {
         double nx = x + v.field_72450_a, ny = y + v.field_72448_b, nz = z + v.field_72449_c;
@@ -204,7 +203,6 @@ public abstract class Entity {
     public boolean func_70067_L() { return false; }
     public float func_70111_Y() { return 0.0F; }
     public boolean func_174814_R() { return silent; }
-    public void setSilent(boolean b) { silent = b; } // host
     public boolean func_225608_bj_() { return getSharedFlag(1); }
     public void setSneaking(boolean b) { func_70052_a(1, b); } // host: the shift key held
     public boolean func_225510_bt_() { return getSharedFlag(6); }

@@ -75,7 +75,6 @@ public abstract class LivingEntity extends Entity {
         if (i == null) throw new IllegalArgumentException("Can't find attribute " + a + " on " + this);
         return i.func_111126_e();
     }
-    public Collection<ModifiableAttributeInstance> attributeInstances() { return attributes.values(); } // host
     public float func_110138_aP() { return (float) func_233637_b_(Attributes.field_233818_a_); }
     public float func_110143_aJ() { return health; }
     public void func_70606_j(float h) { health = Math.max(0.0F, Math.min(h, func_110138_aP())); }
@@ -123,7 +122,6 @@ public abstract class LivingEntity extends Entity {
     }
     public boolean func_184587_cr() { return !useItem.func_190926_b(); }
     public ItemStack func_184607_cu() { return useItem; }
-    public Hand usedHand() { return usingHand; } // host
     public int func_184605_cv() { return useItemRemaining; }
     public int func_184612_cw() { return func_184587_cr() ? useItem.func_77973_b().func_77626_a(useItem) - useItemRemaining : 0; }
     public void func_184597_cx() {

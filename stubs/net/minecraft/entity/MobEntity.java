@@ -61,7 +61,6 @@ public abstract class MobEntity extends LivingEntity {
     public void func_184644_a(PathNodeType t, float malus) { pathfindingMalus.put(t, malus); }
 
     public boolean func_110167_bD() { return leashHolder != null; }
-    public void setLeashHolder(@Nullable Entity holder) { leashHolder = holder; } // host
     public int func_70646_bf() { return 40; }
 
     public void func_213395_q(boolean b) { aggressive = b; }

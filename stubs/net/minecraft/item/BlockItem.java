@@ -9,7 +9,6 @@ import net.minecraft.world.World;
 public class BlockItem extends Item {
     private final Block block;
     public BlockItem(Block block, Properties p) { super(p); this.block = block; }
-    public Block getBlock() { return block; } // host
     public ActionResultType func_195939_a(ItemUseContext ctx) {
         World world = ctx.func_195991_k();
         BlockPos pos = ctx.getPlacePos();

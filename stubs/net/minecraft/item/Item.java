@@ -35,7 +35,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 
     public Item asItem() { return this; }
     public int getMaxStackSize() { return maxStackSize; } // host
-    public ItemGroup getItemCategory() { return category; } // host
     public EquipmentSlotType getArmourSlot() { return armourSlot; } // host: the slot an armour piece is worn in, null for other items
     public String getDescriptionId() { // host: "item.<namespace>.<path>"
         return getRegistryName() == null ? "item.unregistered" : "item." + getRegistryName().toString().replace(':', '.');

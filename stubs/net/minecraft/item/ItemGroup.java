@@ -23,9 +23,6 @@ public abstract class ItemGroup {
     public abstract ItemStack func_78016_d();
     public ItemGroup func_111229_a(EnchantmentType... categories) { this.categories = categories; return this; }
 
-    public String getLabel() { return label; } // host
-    public ITextComponent getDisplayName() { return new TranslationTextComponent("itemGroup." + label); } // host
-    public EnchantmentType[] getEnchantmentCategories() { return categories; } // host
     public ItemStack getIconItem() { if (icon.func_190926_b()) icon = func_78016_d(); return icon; } // host: made on first use
     public NonNullList<ItemStack> listItems() { // host: what the creative screen shows for this tab
         NonNullList<ItemStack> items = NonNullList.create();

@@ -49,7 +49,6 @@ public final class ItemStack {
     public int getMaxStackSize() { return func_77973_b().getMaxStackSize(); } // host
 
     @Nullable public CompoundNBT getTag() { return tag; } // host
-    public void setTag(@Nullable CompoundNBT tag) { this.tag = tag; } // host
     public CompoundNBT func_196082_o() { if (tag == null) tag = new CompoundNBT(); return tag; }
 
     public int func_77952_i() { return func_77973_b().getDamage(this); }

@@ -19,8 +19,5 @@ public class ItemUseContext {
     }
     public World func_195991_k() { return level; }
     public ItemStack func_195996_i() { return stack; }
-    @Nullable public PlayerEntity getPlayer() { return player; } // host
-    public Hand getHand() { return hand; } // host
-    public BlockPos getClickedPos() { return clickedPos; } // host
     public BlockPos getPlacePos() { return placePos; } // host
 }

@@ -37,12 +37,10 @@ public class MerchantOffer {
     }
 
     public ItemStack getCostA() { return costA; } // host
-    public ItemStack getCostB() { return costB; } // host
     public ItemStack getResult() { return result; } // host
     public int getUses() { return uses; } // host
     public int getMaxUses() { return maxUses; } // host
     public int getXp() { return xp; } // host
-    public float getPriceMultiplier() { return priceMultiplier; } // host
     public boolean isOutOfStock() { return uses >= maxUses; } // host
     public void increaseUses() { uses++; } // host
 

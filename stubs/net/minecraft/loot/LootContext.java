@@ -13,7 +13,6 @@ public class LootContext {
     private ResourceLocation queriedLootTableId;
     public LootContext(Random random) { this.random = random; } // host
     public Random getRandom() { return random; } // host
-    public <T> LootContext withParam(LootParameter<T> p, T value) { params.put(p, value); return this; } // host
     @SuppressWarnings("unchecked") @Nullable public <T> T getParamOrNull(LootParameter<T> p) { return (T) params.get(p); } // host
     public void setQueriedLootTableId(ResourceLocation id) { if (queriedLootTableId == null) queriedLootTableId = id; }
     public ResourceLocation getQueriedLootTableId() { return queriedLootTableId; }

@@ -14,7 +14,6 @@ public class CompoundNBT implements INBT {
 
     public byte getId() { return 10; }
     public INBT copy() { CompoundNBT c = new CompoundNBT(); for (Map.Entry<String, INBT> e : tags.entrySet()) c.tags.put(e.getKey(), e.getValue().copy()); return c; }
-    public Set<String> getAllKeys() { return tags.keySet(); } // host
     public boolean has(String key) { return tags.containsKey(key); } // host
     public void removeKey(String key) { tags.remove(key); } // host
     public boolean isEmpty() { return tags.isEmpty(); } // host

@@ -15,8 +15,4 @@ public class ListNBT extends AbstractList<INBT> implements INBT {
     public void add(int i, INBT t) { list.add(i, t); }
     public INBT remove(int i) { return list.remove(i); }
     public int size() { return list.size(); }
-    public CompoundNBT getCompoundAt(int i) { // host
-        INBT t = i >= 0 && i < list.size() ? list.get(i) : null;
-        return t instanceof CompoundNBT ? (CompoundNBT) t : new CompoundNBT();
-    }
 }

@@ -6,6 +6,5 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 public abstract class ParticleType<T extends IParticleData> extends ForgeRegistryEntry<ParticleType<?>> {
     private final boolean overrideLimiter;
     protected ParticleType(boolean overrideLimiter) { this.overrideLimiter = overrideLimiter; } // host
-    public boolean getOverrideLimiter() { return overrideLimiter; } // host
     public String toString() { return String.valueOf(getRegistryName()); }
 }

@@ -60,7 +60,6 @@ public class MinecraftServer {
 
     // host: the overworld, all worlds, the player list, the biomes
     public ServerWorld overworld() { return levels.get(World.field_234918_g_); }
-    public Iterable<ServerWorld> allLevels() { return levels.values(); }
     public PlayerList playerList() { return playerList; }
     public List<Biome> biomes() { return biomes; }
     // host: a player joins: into the player list and into the world it was made in

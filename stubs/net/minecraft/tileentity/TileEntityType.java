@@ -19,7 +19,6 @@ public class TileEntityType<T extends TileEntity> extends ForgeRegistryEntry<Til
     // host: a new tile entity of this type
     public T create() { return factory.get(); }
     // host: whether a block may hold this type
-    public boolean isValid(Block b) { return validBlocks.contains(b); }
 
     public static final class Builder<T extends TileEntity> {
         private final Supplier<? extends T> factory;

@@ -6,7 +6,6 @@ public class ActionResult<T> {
     private final T object;
     public ActionResult(ActionResultType result, T object) { this.result = result; this.object = object; }
     public ActionResultType func_188397_a() { return result; }
-    public T getObject() { return object; } // host
     public static <T> ActionResult<T> func_226248_a_(T o) { return new ActionResult<>(ActionResultType.SUCCESS, o); }
     public static <T> ActionResult<T> func_226251_d_(T o) { return new ActionResult<>(ActionResultType.FAIL, o); }
     public static <T> ActionResult<T> pass(T o) { return new ActionResult<>(ActionResultType.PASS, o); } // host

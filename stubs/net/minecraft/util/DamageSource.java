@@ -28,7 +28,6 @@ public class DamageSource {
     public boolean func_94541_c() { return explosion; }
     public boolean func_76357_e() { return bypassInvul; }
     public boolean bypassesArmor() { return bypassArmor; } // host
-    public boolean isProjectile() { return projectile; } // host
 
     // host: builders
     public DamageSource bypassArmor() { bypassArmor = true; return this; }

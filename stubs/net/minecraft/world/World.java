@@ -75,7 +75,6 @@ public abstract class World implements IWorld {
     public void setDayTime(long t) { dayTime = t; }
     public float rainLevel() { return rainLevel; }
     public int skyFlashTime() { return skyFlashTime; }
-    public void setDifficulty(Difficulty d) { difficulty = d; }
 
     /** host: one game tick, as the game's loop runs it. */
     public void tickWorld() {

@@ -98,7 +98,6 @@ public final class StandInLoader {
     }
 
     // host: the constructed @Mod object of a mod id, or null.
-    public static Object modInstance(String modId) { return INSTANCES.get(modId); }
     // host: the side the mods were loaded for, null before loading.
     public static Dist loadedSide() { return loadedSide; }
 

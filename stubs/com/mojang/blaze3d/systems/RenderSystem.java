@@ -11,8 +11,6 @@ public class RenderSystem {
     public static void color4f(float r, float g, float b, float a) { color[0] = r; color[1] = g; color[2] = b; color[3] = a; }
 
     // host: the last blendColor
-    public static float[] currentBlendColor() { return blend.clone(); }
 
     // host: the last color4f
-    public static float[] currentColor() { return color.clone(); }
 }

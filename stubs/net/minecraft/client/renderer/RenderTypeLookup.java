@@ -16,7 +16,6 @@ public class RenderTypeLookup {
     }
 
     // host: bind a block to a layer / read it
-    public static void setLayer(Block block, RenderType type) { LAYERS.put(block, type); }
 
     public static RenderType layerOf(Block block) { return LAYERS.getOrDefault(block, RenderType.solidLayer()); }
 }

@@ -32,7 +32,6 @@ public class KeyBinding {
     public int keyCode() { return keyCode; }
     public String name() { return name; }
     public String category() { return category; }
-    public IKeyConflictContext conflictContext() { return context; }
     public InputMappings.Type inputType() { return inputType; }
 
     // host: every binding made so far

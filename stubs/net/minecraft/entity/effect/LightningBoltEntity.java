@@ -20,7 +20,6 @@ public class LightningBoltEntity extends Entity {
         flashes = field_70146_Z.nextInt(3) + 1;
     }
 
-    public void setVisualOnly(boolean b) { visualOnly = b; } // host
 
     @Override
     public void func_70071_h_() {

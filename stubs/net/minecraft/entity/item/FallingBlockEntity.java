@@ -22,7 +22,6 @@ public class FallingBlockEntity extends Entity {
         field_70169_q = x; field_70167_r = y; field_70166_s = z;
     }
 
-    public BlockState getState() { return state; } // host
 
     @Override
     public void func_70071_h_() {

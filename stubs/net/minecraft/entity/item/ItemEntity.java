@@ -23,7 +23,6 @@ public class ItemEntity extends Entity {
     }
 
     public ItemStack getStack() { return stack; } // host
-    public void setStack(ItemStack s) { stack = s; } // host
 
     @Override
     public void func_70071_h_() {

@@ -16,7 +16,6 @@ public abstract class AbstractRaiderEntity extends MonsterEntity {
     protected AbstractRaiderEntity(EntityType<? extends AbstractRaiderEntity> type, World world) { super(type, world); }
 
     @Nullable public BlockPos getRaidCenter() { return raidCenter; } // host
-    public void setRaidCenter(@Nullable BlockPos p) { raidCenter = p; } // host
     public boolean isRaidLeader() { return raidLeader; } // host
     public void setRaidLeader(boolean b) { raidLeader = b; } // host
 

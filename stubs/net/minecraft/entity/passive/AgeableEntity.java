@@ -11,8 +11,6 @@ public abstract class AgeableEntity extends CreatureEntity {
 
     protected AgeableEntity(EntityType<? extends AgeableEntity> type, World world) { super(type, world); }
 
-    public int getAge() { return age; } // host
-    public void setAge(int a) { age = a; } // host
     public boolean func_70631_g_() { return age < 0; }
 
     public void func_70636_d() {

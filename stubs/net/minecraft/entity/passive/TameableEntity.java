@@ -29,7 +29,6 @@ public abstract class TameableEntity extends AnimalEntity {
     }
 
     public boolean func_70909_n() { return tame; }
-    public void setTame(boolean b) { tame = b; } // host
     public boolean func_233685_eM_() { return orderedToSit; }
     public void func_233686_v_(boolean b) { orderedToSit = b; }
 

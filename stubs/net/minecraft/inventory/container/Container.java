@@ -31,7 +31,6 @@ public abstract class Container {
     public ItemStack func_82846_b(PlayerEntity player, int index) { return ItemStack.field_190927_a; }
 
     public ItemStack getCarried() { return carried; } // host: the stack on the cursor
-    public void setCarried(ItemStack s) { carried = s == null ? ItemStack.field_190927_a : s; } // host
 
     /** host: a click on slot slotId with mouse button 0 (left) or 1 (right); answers a copy of what was moved (quick move) or of the cursor (pick up). */
     public ItemStack clickSlot(int slotId, int button, ClickType type, PlayerEntity player) {
@@ -77,7 +76,6 @@ public abstract class Container {
         for (int[] last : lastData) for (int i = 0; i < last.length; i++) last[i] = Integer.MIN_VALUE;
         broadcastChanges();
     }
-    @Nullable public Container getLinkedClient() { return client; } // host
     /** host: sends changed slot stacks and data values to the linked client menu (the server calls it every tick). */
     public void broadcastChanges() {
         for (int i = 0; i < slots.size(); i++) {

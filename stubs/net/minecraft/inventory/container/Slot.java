@@ -23,7 +23,6 @@ public class Slot {
     public boolean mayPlace(ItemStack stack) { return true; } // host
     public boolean mayPickup(PlayerEntity player) { return true; } // host
     public int getMaxStackSize(ItemStack stack) { return Math.min(container.getMaxStackSize(), stack.getMaxStackSize()); } // host
-    public int getSlotIndex() { return slot; } // host: the slot in the backing inventory
     public ItemStack remove(int n) { // host: takes up to n items out
         ItemStack s = getItem().split(n);
         if (getItem().func_190926_b()) set(ItemStack.field_190927_a); else setChanged();

@@ -18,7 +18,6 @@ public class AxisAlignedBB {
     public AxisAlignedBB func_72317_d(double x, double y, double z) {
         return new AxisAlignedBB(field_72340_a + x, field_72338_b + y, field_72339_c + z, field_72336_d + x, field_72337_e + y, field_72334_f + z);
     }
-    public AxisAlignedBB func_191194_a(Vector3d v) { return func_72317_d(v.field_72450_a, v.field_72448_b, v.field_72449_c); }
     public AxisAlignedBB func_186670_a(BlockPos p) { return func_72317_d(p.func_177958_n(), p.func_177956_o(), p.func_177952_p()); }
     /** Grows the box on the side each component points to. */
     public AxisAlignedBB func_72321_a(double x, double y, double z) {
@@ -39,7 +38,6 @@ public class AxisAlignedBB {
         return p.field_72450_a > field_72340_a && p.field_72450_a < field_72336_d && p.field_72448_b > field_72338_b
                 && p.field_72448_b < field_72337_e && p.field_72449_c > field_72339_c && p.field_72449_c < field_72334_f;
     }
-    public Vector3d func_189972_c() { return new Vector3d((field_72340_a + field_72336_d) / 2, (field_72338_b + field_72337_e) / 2, (field_72339_c + field_72334_f) / 2); }
 
     /** The point where the segment from a to b enters the box; empty when it misses or a is inside. */
     public Optional<Vector3d> func_216365_b(Vector3d a, Vector3d b) {

@@ -6,6 +6,5 @@ public class TranslationTextComponent extends TextComponent {
     private final Object[] args;
     public TranslationTextComponent(String key, Object... args) { this.key = key; this.args = args; }
     public String getKey() { return key; } // host
-    public Object[] getArgs() { return args; } // host
     public String getContents() { return LanguageMap.format(key, args); }
 }

@@ -11,9 +11,7 @@ public class InputEvent extends Event {
         public KeyInputEvent(int key, int scanCode, int action, int modifiers) { this.key = key; this.scanCode = scanCode; this.action = action; this.modifiers = modifiers; }
 
         public int getKey() { return key; }
-        public int getScanCode() { return scanCode; }
         /** 1 press, 0 release, 2 repeat (GLFW). */
-        public int getAction() { return action; }
         public int getModifiers() { return modifiers; }
     }
 }

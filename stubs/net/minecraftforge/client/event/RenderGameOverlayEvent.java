@@ -15,7 +15,6 @@ public class RenderGameOverlayEvent extends Event {
     public RenderGameOverlayEvent(MatrixStack matrixStack, float partialTicks, ElementType type) { this.matrixStack = matrixStack; this.partialTicks = partialTicks; this.type = type; }
 
     public MatrixStack getMatrixStack() { return matrixStack; }
-    public float getPartialTicks() { return partialTicks; }
     public ElementType getType() { return type; }
 
     /** Before the element is drawn. */

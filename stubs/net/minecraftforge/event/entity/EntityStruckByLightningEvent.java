@@ -12,6 +12,4 @@ public class EntityStruckByLightningEvent extends Event {
 
     public EntityStruckByLightningEvent(Entity entity, LightningBoltEntity lightning) { this.entity = entity; this.lightning = lightning; }
 
-    public Entity getEntity() { return entity; }
-    public LightningBoltEntity getLightning() { return lightning; }
 }

@@ -31,7 +31,6 @@ public class NetworkEvent extends Event {
         }
 
         public void setPacketHandled(boolean packetHandled) { this.packetHandled = packetHandled; }
-        public boolean getPacketHandled() { return packetHandled; }
 
         // host: runs what the handler queued.
         public void runQueuedWork() {

@@ -14,7 +14,6 @@ public class PacketDistributor<T> {
     private PacketDistributor(NetworkDirection direction) { this.direction = direction; }
 
     public PacketTarget with(Supplier<T> input) { return new PacketTarget(direction, input.get()); }
-    public PacketTarget noArg() { return new PacketTarget(direction, null); }
 
     public static class PacketTarget {
         private final NetworkDirection direction;

@@ -70,7 +70,6 @@ public abstract class Screen extends AbstractGui {
     public List<Widget> buttonList() { return Collections.unmodifiableList(buttons); }
 
     // host: every widget that takes clicks, in order
-    public List<Widget> childList() { return Collections.unmodifiableList(children); }
 
     // host: a left click at (x, y): the first visible, active widget under it takes it
     public boolean clickAt(double x, double y) {

@@ -36,7 +36,6 @@ public class TextFieldWidget extends Widget {
     public void type(String s) { if (field_230693_o_) value += s; }
 
     // host: whether drawn with a border, and the text colour
-    public boolean isBordered() { return bordered; }
 
     public int textColor() { return textColor; }
 }

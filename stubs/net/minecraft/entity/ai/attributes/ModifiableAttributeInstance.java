@@ -32,7 +32,6 @@ public class ModifiableAttributeInstance {
     }
 
     public void func_233769_c_(AttributeModifier m) { modifiers.put(m.id(), m); permanent.add(m.id()); }
-    public void addTransient(AttributeModifier m) { modifiers.put(m.id(), m); permanent.remove(m.id()); } // host
     public void remove(UUID id) { modifiers.remove(id); permanent.remove(id); } // host
     public AttributeModifier modifier(UUID id) { return modifiers.get(id); } // host
     public Collection<AttributeModifier> modifiers() { return Collections.unmodifiableCollection(modifiers.values()); } // host

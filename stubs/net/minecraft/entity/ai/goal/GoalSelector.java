@@ -29,12 +29,6 @@ public class GoalSelector {
 
     public void setFlagEnabled(Goal.Flag f, boolean on) { if (on) disabled.remove(f); else disabled.add(f); } // host
 
-    public List<Goal> getRunningGoals() { // host
-        List<Goal> r = new ArrayList<>();
-        for (Entry e : entries) if (e.running) r.add(e.goal);
-        return r;
-    }
-
     private boolean blocked(Entry e) {
         for (Goal.Flag f : e.goal.getFlags()) if (disabled.contains(f)) return true;
         return false;

@@ -45,9 +45,7 @@ public abstract class AbstractHorseEntity extends AnimalEntity {
     @Nullable public UUID func_184780_dh() { return ownerUUID; }
     public void func_184779_b(@Nullable UUID id) { ownerUUID = id; }
     public boolean func_110248_bS() { return tamed; }
-    public void setTamed(boolean b) { tamed = b; } // host
     public boolean func_110257_ck() { return saddled; }
-    public void setSaddled(boolean b) { saddled = b; } // host
 
     // the stand-in has no horse inventory screen; a tame horse's inventory opens for nobody
     public void func_110199_f(PlayerEntity player) { }

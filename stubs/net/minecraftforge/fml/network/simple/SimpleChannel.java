@@ -84,5 +84,4 @@ public class SimpleChannel {
     }
 
     // host: how many packets this channel delivered.
-    public int deliveredCount() { return delivered; }
 }
