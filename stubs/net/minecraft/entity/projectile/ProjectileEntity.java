@@ -49,6 +49,17 @@ public abstract class ProjectileEntity extends Entity {
         Entity owner = func_234616_v_();
         return owner == null || leftOwner || owner.func_184208_bv() != e.func_184208_bv();
     }
+    // host: one flight step: hits the first block or entity on the path of this tick's motion, then moves by it,
+    // turns to it and takes the next motion the subclass works out from it
+    protected void flyStep(java.util.function.UnaryOperator<Vector3d> nextMotion) {
+        RayTraceResult hit = hitOnPath();
+        if (hit.func_216346_c() != RayTraceResult.Type.MISS) func_70227_a(hit);
+        Vector3d v = func_213322_ci();
+        double x = func_226277_ct_() + v.field_72450_a, y = func_226278_cu_() + v.field_72448_b, z = func_226281_cx_() + v.field_72449_c;
+        faceMotion();
+        func_213317_d(nextMotion.apply(v));
+        func_70107_b(x, y, z);
+    }
     // host: the first block or entity on the path of this tick's motion (a block miss when none)
     protected RayTraceResult hitOnPath() {
         Vector3d from = func_213303_ch(), to = from.func_178787_e(func_213322_ci());

@@ -26,13 +26,7 @@ public class SmallFireballEntity extends ProjectileEntity {
     @Override
     public void func_70071_h_() {
         super.func_70071_h_();
-        RayTraceResult hit = hitOnPath();
-        if (hit.func_216346_c() != RayTraceResult.Type.MISS) func_70227_a(hit);
-        Vector3d v = func_213322_ci();
-        double x = func_226277_ct_() + v.field_72450_a, y = func_226278_cu_() + v.field_72448_b, z = func_226281_cx_() + v.field_72449_c;
-        faceMotion();
-        func_213317_d(v.func_72441_c(xPower, yPower, zPower).func_186678_a(0.95D));
-        func_70107_b(x, y, z);
+        flyStep(v -> v.func_72441_c(xPower, yPower, zPower).func_186678_a(0.95D));
     }
 
     @Override
