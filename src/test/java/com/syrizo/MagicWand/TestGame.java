@@ -20,6 +20,12 @@ import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.StandInLoader;
 import net.minecraftforge.fml.network.ClientConnection;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 /**
  * The host's part for tests: the mod loaded on the client side (one load per JVM; the build runs each test class
@@ -32,6 +38,18 @@ public final class TestGame {
     public final ServerPlayerEntity player;
     public final ClientWorld clientLevel;
     public final ClientPlayerEntity clientPlayer;
+
+    public static final Path CONFIG = Paths.get("config", "tlot_magic_wand-common.toml");
+
+    /** Writes the config file the loader reads: call it before the class's first TestGame, and clearConfig after. */
+    public static void writeConfig(String toml) {
+        try {
+            Files.createDirectories(CONFIG.getParent());
+            Files.write(CONFIG, toml.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) { throw new UncheckedIOException(e); }
+    }
+
+    public static void clearConfig() throws IOException { Files.deleteIfExists(CONFIG); }
 
     public TestGame() { this(false); }
 

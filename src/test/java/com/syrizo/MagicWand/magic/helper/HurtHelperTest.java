@@ -7,9 +7,6 @@ import com.syrizo.MagicWand.TestGame;
 import com.syrizo.MagicWand.effect.modifier.AttributesRegistry;
 import com.syrizo.MagicWand.magic.type.ElementEffect;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -20,14 +17,10 @@ import org.junit.jupiter.api.Test;
 
 /** Runs with "magic damage ratio" 2 and "damage between players" off. */
 class HurtHelperTest {
-    static final Path FILE = Paths.get("config", "tlot_magic_wand-common.toml");
     static final TestGame game;
     static final ServerPlayerEntity other;
     static {
-        try {
-            Files.createDirectories(FILE.getParent());
-            Files.write(FILE, "[General]\n\"magic damage ratio\" = 2.0\n\"damage between players\" = false\n".getBytes());
-        } catch (IOException e) { throw new RuntimeException(e); }
+        TestGame.writeConfig("[General]\n\"magic damage ratio\" = 2.0\n\"damage between players\" = false\n");
         game = new TestGame();
         other = new ServerPlayerEntity(game.level, "Other");
         other.func_70012_b(-4.5, 4, 0.5, 0, 0);
@@ -35,7 +28,7 @@ class HurtHelperTest {
     }
 
     @AfterAll
-    static void restoreDefaults() throws IOException { Files.deleteIfExists(FILE); }
+    static void restoreDefaults() throws IOException { TestGame.clearConfig(); }
 
     @Test
     void magicDamageIsScaledTurnsTheTargetOnTheCasterAndSparesPlayers() {

@@ -3,8 +3,6 @@ package com.syrizo.MagicWand.magic.ma.arcane;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.syrizo.MagicWand.TestGame;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -21,14 +19,11 @@ import org.junit.jupiter.params.provider.CsvSource;
 /** The arcane magics that give effects or health, cast with power I (p = 1.1) and persistence V (d = 1.5). */
 class ArcaneBuffTest {
     static {
-        try { // player damage off: other players are friends of the group heals
-            Files.createDirectories(Paths.get("config"));
-            Files.write(Paths.get("config", "tlot_magic_wand-common.toml"), "[General]\n\"damage between players\" = false\n".getBytes());
-        } catch (Exception e) { throw new RuntimeException(e); }
+        TestGame.writeConfig("[General]\n\"damage between players\" = false\n"); // other players are friends of the group heals
     }
 
     @AfterAll
-    static void restoreDefaults() throws Exception { Files.deleteIfExists(Paths.get("config", "tlot_magic_wand-common.toml")); }
+    static void restoreDefaults() throws Exception { TestGame.clearConfig(); }
 
     TestGame g;
     ZombieEntity zombie;

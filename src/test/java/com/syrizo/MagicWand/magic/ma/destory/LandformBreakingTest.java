@@ -3,10 +3,6 @@ package com.syrizo.MagicWand.magic.ma.destory;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.syrizo.MagicWand.TestGame;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import net.minecraft.entity.item.FallingBlockEntity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.util.math.BlockPos;
@@ -17,20 +13,16 @@ import org.junit.jupiter.api.Test;
 
 /** The magics whose blocks changes the config's "can break landform" allows. */
 class LandformBreakingTest {
-    static final Path FILE = Paths.get("config", "tlot_magic_wand-common.toml");
     TestGame g;
 
     @BeforeAll
-    static void allowBreaking() throws Exception {
-        Files.createDirectories(FILE.getParent());
-        Files.write(FILE, "[General]\n\"can break landform\" = true\n".getBytes(StandardCharsets.UTF_8));
-    }
+    static void allowBreaking() { TestGame.writeConfig("[General]\n\"can break landform\" = true\n"); }
 
     @BeforeEach
     void start() { g = new TestGame(); }
 
     @AfterAll
-    static void restoreDefaults() throws Exception { Files.deleteIfExists(FILE); }
+    static void restoreDefaults() throws Exception { TestGame.clearConfig(); }
 
     private int airAtGround(int x0, int z0, int r) {
         int n = 0;

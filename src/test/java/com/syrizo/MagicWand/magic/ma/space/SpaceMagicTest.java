@@ -3,10 +3,6 @@ package com.syrizo.MagicWand.magic.ma.space;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.syrizo.MagicWand.TestGame;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -20,17 +16,13 @@ import org.junit.jupiter.api.Test;
 
 /** Run with player damage off, so that other players are the caster's friends. */
 class SpaceMagicTest {
-    static final Path FILE = Paths.get("config", "tlot_magic_wand-common.toml");
     TestGame g;
 
     @BeforeAll
-    static void friendlyPlayers() throws Exception {
-        Files.createDirectories(FILE.getParent());
-        Files.write(FILE, "[General]\n\"damage between players\" = false\n".getBytes(StandardCharsets.UTF_8));
-    }
+    static void friendlyPlayers() { TestGame.writeConfig("[General]\n\"damage between players\" = false\n"); }
 
     @AfterAll
-    static void restoreDefaults() throws Exception { Files.deleteIfExists(FILE); }
+    static void restoreDefaults() throws Exception { TestGame.clearConfig(); }
 
     private void start() { g = new TestGame(); }
 
