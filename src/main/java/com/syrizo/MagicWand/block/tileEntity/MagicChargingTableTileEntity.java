@@ -43,10 +43,8 @@ public class MagicChargingTableTileEntity extends TileEntity implements ITickabl
     @Override
     public void func_230337_a_(BlockState state, CompoundNBT compound) {
         for(int i=0;i<2;i++) {
-            ItemStack itemStack=inventory.func_70301_a(i).func_77946_l();
             String name="item"+i;
             inventory.func_70299_a(i,ItemStack.func_199557_a(compound.func_74775_l(name)));
-            compound.func_218657_a(name,itemStack.serializeNBT());
         }
         super.func_230337_a_(state, compound);
     }
