@@ -3,6 +3,7 @@ package com.syrizo.MagicWand.effect;
 import com.syrizo.MagicWand.magic.helper.ElementAdderHelper;
 import com.syrizo.MagicWand.magic.helper.HurtHelper;
 
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import net.minecraft.entity.LivingEntity;
@@ -20,7 +21,7 @@ public class IceEffect extends Effect {
         super(type, hexColor);
         // A total multiplier of -0.13 per level. At amplifier 0 the attribute ends at 87%, and at
         // amplifier 1 it ends at 74%.
-        this.func_220304_a(Attributes.field_233821_d_, UUID.randomUUID().toString(), -0.13, AttributeModifier.Operation.MULTIPLY_TOTAL);
+        this.func_220304_a(Attributes.field_233821_d_, UUID.nameUUIDFromBytes(IceEffect.class.getName().getBytes(StandardCharsets.UTF_8)).toString(), -0.13, AttributeModifier.Operation.MULTIPLY_TOTAL);
     }
 
     @Override

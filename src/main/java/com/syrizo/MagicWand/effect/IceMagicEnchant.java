@@ -2,6 +2,7 @@ package com.syrizo.MagicWand.effect;
 
 import com.syrizo.MagicWand.effect.modifier.AttributesRegistry;
 
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import net.minecraft.entity.LivingEntity;
@@ -16,7 +17,7 @@ import net.minecraft.potion.EffectType;
 public class IceMagicEnchant extends Effect {
     public IceMagicEnchant(EffectType type, int hexColor) {
         super(type, hexColor);
-        this.func_220304_a(AttributesRegistry.ICE_MAGIC_ENCHANT.get(), UUID.randomUUID().toString(), 1, AttributeModifier.Operation.ADDITION);
+        this.func_220304_a(AttributesRegistry.ICE_MAGIC_ENCHANT.get(), UUID.nameUUIDFromBytes(IceMagicEnchant.class.getName().getBytes(StandardCharsets.UTF_8)).toString(), 1, AttributeModifier.Operation.ADDITION);
     }
 
     /**

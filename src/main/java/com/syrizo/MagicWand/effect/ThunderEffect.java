@@ -2,6 +2,7 @@ package com.syrizo.MagicWand.effect;
 
 import com.syrizo.MagicWand.magic.helper.ElementAdderHelper;
 
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import net.minecraft.entity.LivingEntity;
@@ -20,8 +21,8 @@ public class ThunderEffect extends Effect {
         super(type, hexColor);
         // Separate random ids keep the two modifiers from replacing each other. Each one cuts its
         // attribute by 10% per level.
-        this.func_220304_a(Attributes.field_233825_h_, UUID.randomUUID().toString(),-0.1, AttributeModifier.Operation.MULTIPLY_TOTAL);
-        this.func_220304_a(Attributes.field_233823_f_, UUID.randomUUID().toString(),-0.1, AttributeModifier.Operation.MULTIPLY_TOTAL);
+        this.func_220304_a(Attributes.field_233825_h_, UUID.nameUUIDFromBytes(ThunderEffect.class.getName().getBytes(StandardCharsets.UTF_8)).toString(),-0.1, AttributeModifier.Operation.MULTIPLY_TOTAL);
+        this.func_220304_a(Attributes.field_233823_f_, UUID.nameUUIDFromBytes(ThunderEffect.class.getName().getBytes(StandardCharsets.UTF_8)).toString(),-0.1, AttributeModifier.Operation.MULTIPLY_TOTAL);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.syrizo.MagicWand.effect.magic;
 
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import net.minecraft.entity.LivingEntity;
@@ -16,9 +17,9 @@ public class CrazyEffect extends Effect {
     public CrazyEffect(EffectType type, int hexColor) {
         super(type, hexColor);
 
-        this.func_220304_a(Attributes.field_233823_f_,UUID.randomUUID().toString(), 0.1, AttributeModifier.Operation.MULTIPLY_BASE);
-        this.func_220304_a(Attributes.field_233825_h_,UUID.randomUUID().toString(), 0.1, AttributeModifier.Operation.MULTIPLY_BASE);
-        this.func_220304_a(Attributes.field_233821_d_,UUID.randomUUID().toString(), 0.1, AttributeModifier.Operation.MULTIPLY_BASE);
+        this.func_220304_a(Attributes.field_233823_f_,UUID.nameUUIDFromBytes(CrazyEffect.class.getName().getBytes(StandardCharsets.UTF_8)).toString(), 0.1, AttributeModifier.Operation.MULTIPLY_BASE);
+        this.func_220304_a(Attributes.field_233825_h_,UUID.nameUUIDFromBytes(CrazyEffect.class.getName().getBytes(StandardCharsets.UTF_8)).toString(), 0.1, AttributeModifier.Operation.MULTIPLY_BASE);
+        this.func_220304_a(Attributes.field_233821_d_,UUID.nameUUIDFromBytes(CrazyEffect.class.getName().getBytes(StandardCharsets.UTF_8)).toString(), 0.1, AttributeModifier.Operation.MULTIPLY_BASE);
     }
 
     @Override

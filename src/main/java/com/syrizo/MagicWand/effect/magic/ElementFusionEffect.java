@@ -2,6 +2,7 @@ package com.syrizo.MagicWand.effect.magic;
 
 import com.syrizo.MagicWand.effect.modifier.AttributesRegistry;
 
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import net.minecraft.entity.ai.attributes.AttributeModifier;
@@ -16,8 +17,8 @@ public class ElementFusionEffect extends Effect {
     public ElementFusionEffect(EffectType type, int hexColor) {
         super(type, hexColor);
 
-        this.func_220304_a(AttributesRegistry.FIRE_MAGIC_ENCHANT.get(), UUID.randomUUID().toString(), 1, AttributeModifier.Operation.ADDITION);
-        this.func_220304_a(AttributesRegistry.ICE_MAGIC_ENCHANT.get(), UUID.randomUUID().toString(), 1, AttributeModifier.Operation.ADDITION);
-        this.func_220304_a(AttributesRegistry.THUNDER_MAGIC_ENCHANT.get(), UUID.randomUUID().toString(), 1, AttributeModifier.Operation.ADDITION);
+        this.func_220304_a(AttributesRegistry.FIRE_MAGIC_ENCHANT.get(), UUID.nameUUIDFromBytes(ElementFusionEffect.class.getName().getBytes(StandardCharsets.UTF_8)).toString(), 1, AttributeModifier.Operation.ADDITION);
+        this.func_220304_a(AttributesRegistry.ICE_MAGIC_ENCHANT.get(), UUID.nameUUIDFromBytes(ElementFusionEffect.class.getName().getBytes(StandardCharsets.UTF_8)).toString(), 1, AttributeModifier.Operation.ADDITION);
+        this.func_220304_a(AttributesRegistry.THUNDER_MAGIC_ENCHANT.get(), UUID.nameUUIDFromBytes(ElementFusionEffect.class.getName().getBytes(StandardCharsets.UTF_8)).toString(), 1, AttributeModifier.Operation.ADDITION);
     }
 }

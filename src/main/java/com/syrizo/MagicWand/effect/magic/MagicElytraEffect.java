@@ -1,5 +1,6 @@
 package com.syrizo.MagicWand.effect.magic;
 
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import net.minecraft.entity.LivingEntity;
@@ -16,7 +17,7 @@ import top.theillusivec4.caelus.api.CaelusApi;
 public class MagicElytraEffect extends Effect {
     public MagicElytraEffect(EffectType type, int hexColor) {
         super(type, hexColor);
-        this.func_220304_a(CaelusApi.ELYTRA_FLIGHT.get(), UUID.randomUUID().toString(), 1, AttributeModifier.Operation.ADDITION);
+        this.func_220304_a(CaelusApi.ELYTRA_FLIGHT.get(), UUID.nameUUIDFromBytes(MagicElytraEffect.class.getName().getBytes(StandardCharsets.UTF_8)).toString(), 1, AttributeModifier.Operation.ADDITION);
     }
 
     @Override
