@@ -93,6 +93,7 @@ public class FallBlockNoDropEntity extends Entity {
             this.func_70106_y();
         } else {
             this.getBlockState().func_177230_c();
+            ++this.time;
 
             if (!this.func_189652_ae()) {
                 // Adds -0.04 to Y motion each update unless func_189652_ae() is true.
@@ -117,6 +118,7 @@ public class FallBlockNoDropEntity extends Entity {
 
                 if (!this.field_70122_E && !inWater) {
                     if (!this.field_70170_p.field_72995_K && (this.time > 100 && (hitPos.func_177956_o() < 1 || hitPos.func_177956_o() > 256) || this.time > 600)) {
+                        this.func_70106_y();
                     }
                 } else {
                     BlockState belowState = this.field_70170_p.func_180495_p(hitPos);
