@@ -8,6 +8,9 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.shapes.ISelectionContext;
 
 public interface IWorldReader extends IBlockReader {
+    /** True when the block at pos is air. */
+    default boolean func_175623_d(BlockPos pos) { return func_180495_p(pos).func_196958_f(); }
+
     /** True when no block shape meets the box. */
     default boolean func_226665_a__(Entity entity, AxisAlignedBB box) {
         for (int x = (int) Math.floor(box.field_72340_a); x < Math.ceil(box.field_72336_d); x++)

@@ -68,10 +68,10 @@ public class FireballEntity extends MagicProjectile {
     }
     protected void func_230299_a_(BlockRayTraceResult pResult) {
         super.func_230299_a_(pResult);
-        // Fire goes in the block above the one hit, and only when that block's material fails
-        // func_76220_a(), so those blocks are never overwritten.
+        // Fire goes in the block above the one hit, and only when that block is air, so no
+        // existing block is ever overwritten.
         BlockPos b = pResult.func_216350_a().func_177984_a();
-        if (!this.field_70170_p.func_180495_p(b).func_185904_a().func_76220_a()) {
+        if (this.field_70170_p.func_175623_d(b)) {
             BlockState blockstate = AbstractFireBlock.func_235326_a_(this.field_70170_p, b);
             this.field_70170_p.func_175656_a(b, blockstate);
         }
