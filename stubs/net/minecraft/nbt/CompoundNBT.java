@@ -26,6 +26,7 @@ public class CompoundNBT implements INBT {
 
     public INBT func_218657_a(String key, INBT tag) { return tags.put(key, tag); }
     public INBT func_74781_a(String key) { return tags.get(key); }
+    public boolean func_74764_b(String key) { return tags.containsKey(key); }
     public boolean func_150297_b(String key, int type) {
         INBT t = tags.get(key);
         if (t == null) return false;

@@ -98,6 +98,7 @@ public class EvilCurseSheepEntity extends SheepEntity {
     @Override
     public void func_213281_b(CompoundNBT compound) {
         super.func_213281_b(compound);
+        compound.func_74768_a("overlife", this.overLife);
         if (this.srcEntityNBT != null){
             // The key must match the one read back below, or a reload loses the pending restore.
             compound.func_218657_a("srcentity", srcEntityNBT);
@@ -108,5 +109,8 @@ public class EvilCurseSheepEntity extends SheepEntity {
     public void func_70037_a(CompoundNBT compound) {
         super.func_70037_a(compound);
         srcEntityNBT = (CompoundNBT) compound.func_74781_a("srcentity");
+        if (compound.func_74764_b("overlife")) {
+            overLife = compound.func_74762_e("overlife");
+        }
     }
 }
