@@ -204,11 +204,12 @@ public class SUMblazeEntity extends BlazeEntity implements SummonedMob {
         // later rejected.
         if (pSource.func_76346_g() instanceof LivingEntity) {
             LivingEntity target = ((LivingEntity) pSource.func_76346_g());
-            if (this.sumWantsToAttack(target, this.sumGetOwner())) {
+            LivingEntity owner = this.sumGetOwner();
+            if (this.sumWantsToAttack(target, owner)) {
                 // nearby summoned allies without a living target join the fight
                 List<Entity> friends = TargetHelper.getNearbyTargets(this.field_70170_p, this, 5);
-                // Any SummonedMob is kept, whatever its owner.
-                friends.removeIf(x -> (!(x instanceof SummonedMob)));
+                // Only summons of this blaze's owner are kept.
+                friends.removeIf(x -> (!(x instanceof SummonedMob) || !owner.equals(((SummonedMob) x).sumGetOwner())));
                 for (Entity friend : friends) {
                     LivingEntity f = (LivingEntity) friend;
                     if (f instanceof MobEntity) {
