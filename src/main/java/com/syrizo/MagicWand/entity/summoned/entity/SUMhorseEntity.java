@@ -204,7 +204,8 @@ public class SUMhorseEntity extends HorseEntity implements SummonedMob {
             if (sumWantsToAttack(target, this.sumGetOwner())) {
                 // 召集附近没有存活目标的召唤物一起攻击伤害来源
                 List<Entity> friends = TargetHelper.getNearbyTargets(this.field_70170_p, this, 5.0);
-                friends.removeIf((x) -> !(x instanceof com.syrizo.MagicWand.entity.summoned.SummonedMob));
+                friends.removeIf((x) -> !(x instanceof com.syrizo.MagicWand.entity.summoned.SummonedMob)
+                        || !this.sumGetOwner().equals(((com.syrizo.MagicWand.entity.summoned.SummonedMob) x).sumGetOwner()));
                 for (Entity friend : friends) {
                     LivingEntity f = (LivingEntity) friend;
                     // A friend is retargeted only when it has no target or its target is dead.

@@ -229,7 +229,7 @@ public class SUMironGolem extends IronGolemEntity implements SummonedMob {
 				List<Entity> friends = TargetHelper.getNearbyTargets(field_70170_p, this, 5.0D);
 				// The cast below assumes every SummonedMob is a LivingEntity. Any other
 				// implementer would throw ClassCastException here.
-				friends.removeIf(x -> !(x instanceof SummonedMob));
+				friends.removeIf(x -> !(x instanceof SummonedMob) || !this.sumGetOwner().equals(((SummonedMob) x).sumGetOwner()));
 				for (Entity friend : friends) {
 					LivingEntity friendLiving = (LivingEntity) friend;
 					// Only allies with no target, or a target that is no longer alive, are

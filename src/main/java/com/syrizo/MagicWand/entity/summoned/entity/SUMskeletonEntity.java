@@ -224,9 +224,9 @@ public class SUMskeletonEntity extends SkeletonEntity implements SummonedMob {
 
 			// Allow friendly mobs to target whoever attacked me
 			if (sumWantsToAttack(target, sumGetOwner())) {
-				// Only SummonedMob entities within radius 5 are kept.
+				// Only SummonedMob entities of the same owner within radius 5 are kept.
 				List<Entity> friends = TargetHelper.getNearbyTargets(field_70170_p, this, 5D);
-				friends.removeIf(x -> !(x instanceof SummonedMob));
+				friends.removeIf(x -> !(x instanceof SummonedMob) || !this.sumGetOwner().equals(((SummonedMob) x).sumGetOwner()));
 				for (Entity friend: friends) {
 					LivingEntity f = (LivingEntity) friend;
 					if (f instanceof MobEntity) {

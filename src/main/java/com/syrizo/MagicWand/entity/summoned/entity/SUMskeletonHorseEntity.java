@@ -105,7 +105,7 @@ public class SUMskeletonHorseEntity extends SkeletonHorseEntity implements Summo
 			// Allow friendly mobs to target whoever attacked me
 			if (sumWantsToAttack(target, sumGetOwner())) {
 				List<Entity> friends = TargetHelper.getNearbyTargets(field_70170_p, this, 5D);
-				friends.removeIf(x -> !(x instanceof SummonedMob));
+				friends.removeIf(x -> !(x instanceof SummonedMob) || !this.sumGetOwner().equals(((SummonedMob) x).sumGetOwner()));
 				for (Entity friend: friends) {
 					LivingEntity f = (LivingEntity) friend;
 					if (f instanceof MobEntity) {

@@ -205,7 +205,7 @@ public class SUMwitherSkeletonEntity extends WitherSkeletonEntity implements Sum
 			if(this.sumWantsToAttack(target, this.sumGetOwner())) {
 				// Nearby summoned mobs without a living target turn on the attacker
 				List<Entity> friends = TargetHelper.getNearbyTargets(this.field_70170_p, this, 5.0D);
-				friends.removeIf(x -> !(x instanceof SummonedMob));
+				friends.removeIf(x -> !(x instanceof SummonedMob) || !this.sumGetOwner().equals(((SummonedMob) x).sumGetOwner()));
 				for (Entity friend : friends) {
 					LivingEntity f = (LivingEntity) friend;
 					if(f instanceof MobEntity) {

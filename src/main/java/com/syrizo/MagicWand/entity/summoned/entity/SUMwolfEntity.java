@@ -253,7 +253,7 @@ public class SUMwolfEntity extends WolfEntity implements SummonedMob{
                 List<Entity> friends = TargetHelper.getNearbyTargets(this.field_70170_p, this, 5.0D);
                 // Every remaining SummonedMob is cast to LivingEntity, so every SummonedMob
                 // implementer must be a living entity.
-                friends.removeIf(x -> !(x instanceof SummonedMob));
+                friends.removeIf(x -> !(x instanceof SummonedMob) || !this.sumGetOwner().equals(((SummonedMob) x).sumGetOwner()));
                 for(Entity friend: friends){
                     LivingEntity friendLiving = (LivingEntity)friend;
                     if(friendLiving instanceof MobEntity){

@@ -200,7 +200,7 @@ public class SUMzombieEntity extends ZombieEntity implements SummonedMob{
                 List<Entity> friends = TargetHelper.getNearbyTargets(this.field_70170_p, this, 5.0D);
                 // Every remaining SummonedMob is cast to LivingEntity, so every implementer must
                 // be a living entity.
-                friends.removeIf(x -> !(x instanceof SummonedMob));
+                friends.removeIf(x -> !(x instanceof SummonedMob) || !this.sumGetOwner().equals(((SummonedMob) x).sumGetOwner()));
                 for(Entity friend: friends){
                     LivingEntity friendLiving = (LivingEntity)friend;
                     if(friendLiving instanceof MobEntity){
