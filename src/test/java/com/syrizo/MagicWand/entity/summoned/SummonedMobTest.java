@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.monster.ZombieEntity;
@@ -119,6 +120,22 @@ class SummonedMobTest {
         assertSame(attacker, ss.get(0).func_70638_az());
         assertNull(ss.get(1).func_70638_az());
         assertSame(busy, other.func_70638_az());
+    }
+
+    @Test
+    void callsOnlyItsOwnersSummonsNeverTheAttackersOwnOnes() {
+        for (EntityType<?> kind : new EntityType<?>[] {EntityRegistry.sUMzombieEntity.get(), EntityRegistry.sUMskeletonEntity.get(), EntityRegistry.sUMblazeEntity.get(),
+                EntityRegistry.sUMdrownedEntity.get(), EntityRegistry.sUMwitherSkeletonEntity.get(), EntityRegistry.sUMravagerEntity.get(), EntityRegistry.sUMironGolem.get(),
+                EntityRegistry.sUMwitherEntity.get(), EntityRegistry.sUMhorseEntity.get(), EntityRegistry.sUMskeletonHorseEntity.get(), EntityRegistry.sUMwolfEntity.get()}) {
+            clear();
+            ZombieEntity attacker = zombieAt(0.5, 6);
+            Entity ours = g.spawn(kind.func_200721_a(g.level), new Vector3d(0.5, 4, 3));
+            ((SummonedMob) ours).sumSetOwner(g.player);
+            SUMzombieEntity theirs = g.spawn(new SUMzombieEntity(EntityRegistry.sUMzombieEntity.get(), g.level), new Vector3d(1.5, 4, 3));
+            theirs.sumSetOwner(attacker);
+            attacker.func_70652_k(ours);
+            assertNull(theirs.func_70638_az(), String.valueOf(kind.getRegistryName())); // not set on its own owner
+        }
     }
 
     @Test

@@ -232,7 +232,7 @@ public class SUMravagerEntity extends RavagerEntity implements SummonedMob {
 			if (sumWantsToAttack(target, this.sumGetOwner())) {
 				List<Entity> friends = TargetHelper.getNearbyTargets(field_70170_p, this, 5.0D);
 				// The following cast relies on every SummonedMob also being a LivingEntity.
-				friends.removeIf(x -> !(x instanceof SummonedMob));
+				friends.removeIf(x -> !(x instanceof SummonedMob) || !this.sumGetOwner().equals(((SummonedMob) x).sumGetOwner()));
 				for (Entity friend : friends) {
 					LivingEntity friendLiving = (LivingEntity) friend;
 					// Redirects only allies that are idle or whose current target has died.
