@@ -134,7 +134,7 @@ public class SUMwolfEntity extends WolfEntity implements SummonedMob{
     {    
         super.func_70071_h_();
         // Client side: show particles once the wolf is close to the found structure
-        if(this.field_70170_p.func_201670_d() && this.getFIND() != null){
+        if(this.field_70170_p.func_201670_d() && this.getFIND() != null && !this.getFIND().equals(BlockPos.field_177992_a)){
             // Only x and z are compared, so height is ignored. A wolf 3 blocks east and 4 south of
             // the target is 5 away, inside the 6-block radius.
             Vector3d tar = new Vector3d(this.getFIND().func_177958_n(),0,this.getFIND().func_177952_p());
@@ -304,7 +304,8 @@ public class SUMwolfEntity extends WolfEntity implements SummonedMob{
                 // The player's func_225608_bj_ flag is passed on as isKnown to the structure
                 // search.
                 boolean isKnown = pPlayer.func_225608_bj_();
-                this.setFIND(findStruction(item, isKnown));
+                BlockPos found = findStruction(item, isKnown);
+                this.setFIND(found != null ? found : BlockPos.field_177992_a);
             }   
         }
         ActionResultType result = super.func_230254_b_(pPlayer, pHand);
