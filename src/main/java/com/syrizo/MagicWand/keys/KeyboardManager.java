@@ -39,10 +39,20 @@ public class KeyboardManager {
         }
     }
 
+    // Last seen down state of each binding, so one press switches only once.
+    private static boolean nextWasDown = false;
+    private static boolean previousWasDown = false;
+
     @OnlyIn(Dist.CLIENT)
     @SubscribeEvent
     public static void onKeyPressed(InputEvent.KeyInputEvent event) {
-        if (MAGIC_CHANGE_NEXT.func_151470_d()) {
+        boolean nextDown = MAGIC_CHANGE_NEXT.func_151470_d();
+        boolean previousDown = MAGIC_CHANGE_PREVIOUS.func_151470_d();
+        boolean nextPressed = nextDown && !nextWasDown;
+        boolean previousPressed = previousDown && !previousWasDown;
+        nextWasDown = nextDown;
+        previousWasDown = previousDown;
+        if (nextPressed) {
             Minecraft mc = Minecraft.func_71410_x();
             PlayerEntity player = mc.field_71439_g;
             // While the player is using some other item, a wand in the main hand can still switch.
@@ -65,7 +75,7 @@ public class KeyboardManager {
                 BaseWand.changeActiveMagic(player.func_184614_ca(), true);
                 Network.INSTANCE.sendToServer(new ChangeMagicPack(0));
             }
-        } else if (MAGIC_CHANGE_PREVIOUS.func_151470_d()) {
+        } else if (previousPressed) {
             Minecraft mc = Minecraft.func_71410_x();
             PlayerEntity player = mc.field_71439_g;
             if (player.func_184587_cr() && player.func_184607_cu().func_77973_b() != null

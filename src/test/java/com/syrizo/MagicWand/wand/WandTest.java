@@ -268,11 +268,17 @@ class WandTest {
             assertSame(magic(s[1]), BaseWand.getActiveMagic(g.clientPlayer.func_184614_ca()));
             assertSame(magic(s[1]), BaseWand.getActiveMagic(w));
         }
+        mc.pressKey(82);
+        mc.pressKey(65); // another key while the switch key is down steps no further
+        mc.releaseKey(82);
+        mc.releaseKey(65);
+        assertSame(magic("magic_field"), BaseWand.getActiveMagic(g.clientPlayer.func_184614_ca()));
+        assertSame(magic("magic_field"), BaseWand.getActiveMagic(w));
         g.use();
         mc.pressKey(82);
         mc.releaseKey(82);
-        assertSame(magic("fireball"), BaseWand.getActiveMagic(g.clientPlayer.func_184614_ca()));
-        assertSame(magic("fireball"), BaseWand.getActiveMagic(w));
+        assertSame(magic("magic_field"), BaseWand.getActiveMagic(g.clientPlayer.func_184614_ca()));
+        assertSame(magic("magic_field"), BaseWand.getActiveMagic(w));
     }
 
     @Test
