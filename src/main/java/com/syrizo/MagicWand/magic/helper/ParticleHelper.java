@@ -98,7 +98,7 @@ public class ParticleHelper {
             f = pos.func_178788_d(nowPos).func_72432_b();
         }
         // Adds segments while at least one segment length remains.
-        while (nowPos.func_72438_d(pos) >= maxLenth) {
+        while (maxLenth >= pl && nowPos.func_72438_d(pos) >= maxLenth) {
             f = f.func_72441_c(RandomHelper.nextDouble(r, f.field_72450_a * rp, f.field_72450_a * dp),
                     RandomHelper.nextDouble(r, f.field_72448_b * rp, f.field_72448_b * dp),
                     RandomHelper.nextDouble(r, f.field_72449_c * rp, f.field_72449_c * dp));

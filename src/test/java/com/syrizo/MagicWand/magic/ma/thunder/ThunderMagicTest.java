@@ -63,6 +63,13 @@ class ThunderMagicTest {
     }
 
     @Test
+    void chainLightningEndsBetweenTwoEnemiesOnOneSpot() {
+        ZombieEntity first = zombie(0.5, 6.5), second = zombie(0.5, 6.5);
+        assertTimeoutPreemptively(java.time.Duration.ofSeconds(20), () -> g.cast("chain_lightning")); // the bolt between them is drawn and ends
+        assertEquals(15f, hp(second));
+    }
+
+    @Test
     void continuousLightningStrikesAlongTheLook() {
         ZombieEntity z = zombie(0.5, 16.5);
         g.cast("continuous_lightning");
