@@ -40,10 +40,10 @@ public class RandomHelper {
 
         Vector3d result = Vector3d.field_186680_a;
         double angle = random.nextDouble()*3.1415926*2;
-        double radius = random.nextDouble()*size;
+        double radius = random.nextDouble()*size*size;
         double x = Math.sqrt(radius)*Math.cos(angle);
         double z = Math.sqrt(radius)*Math.sin(angle);
-        result=result.func_72441_c(x,0,z).func_72432_b();
+        result=result.func_72441_c(x,0,z);
         return result;
     }
 
@@ -56,11 +56,11 @@ public class RandomHelper {
         // A component is used as the divisor only when its magnitude is at least 0.33, which keeps
         // the division away from zero. The other two components stay random.
         if (Math.abs(vector.field_72448_b)>=0.33D){
-            y=(vector.field_72450_a*x+vector.field_72449_c*z)/vector.field_72448_b;
+            y=-(vector.field_72450_a*x+vector.field_72449_c*z)/vector.field_72448_b;
         }else if(Math.abs(vector.field_72450_a)>=0.33D){
-            x=(vector.field_72448_b*y+vector.field_72449_c*z)/vector.field_72450_a;
+            x=-(vector.field_72448_b*y+vector.field_72449_c*z)/vector.field_72450_a;
         }else if(Math.abs(vector.field_72449_c)>=0.33D){
-            z=(vector.field_72448_b*y+vector.field_72450_a*x)/vector.field_72449_c;
+            z=-(vector.field_72448_b*y+vector.field_72450_a*x)/vector.field_72449_c;
         }
         return new Vector3d(x,y,z).func_72432_b();
     }
