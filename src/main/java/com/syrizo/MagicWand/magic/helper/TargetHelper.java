@@ -71,8 +71,8 @@ public class TargetHelper {
         Vector3d lookVec = look.func_72432_b();
         Vector3d destVec = src.func_72441_c(lookVec.field_72450_a * range, lookVec.field_72448_b * range, lookVec.field_72449_c * range);
         float expand=1.0F;
-        List<Entity> possibleList = world.func_72839_b(player, player.func_174813_aQ().func_72321_a(lookVec.field_72450_a * range + addSize,
-                lookVec.field_72448_b * range + addSize, lookVec.field_72449_c * range+ addSize).func_72314_b(expand, expand, expand));
+        List<Entity> possibleList = world.func_72839_b(player, player.func_174813_aQ().func_72321_a(lookVec.field_72450_a * range,
+                lookVec.field_72448_b * range, lookVec.field_72449_c * range).func_72314_b(expand + addSize, expand + addSize, expand + addSize));
 
         // As in getPlayerLookTarget, 0 doubles as nothing found yet.
         double hitDist=0.0D;
@@ -161,7 +161,7 @@ public class TargetHelper {
         Vector3d srcVecR = srcVec.func_72441_c(lookVecR.field_72450_a * size/2, 0, lookVecR.field_72449_c * size/2);
         Vector3d destVecR = srcVecR.func_72441_c(lookVec.field_72450_a * range, lookVec.field_72448_b * range, lookVec.field_72449_c * range);
         float expand=1.0F;
-        List<Entity> possibleList = world.func_72839_b(player, player.func_174813_aQ().func_72321_a(lookVec.field_72450_a * range, lookVec.field_72448_b * range, lookVec.field_72449_c * range).func_72314_b(expand, expand, expand));
+        List<Entity> possibleList = world.func_72839_b(player, player.func_174813_aQ().func_72321_a(lookVec.field_72450_a * range, lookVec.field_72448_b * range, lookVec.field_72449_c * range).func_72314_b(expand + size/2, expand, expand + size/2));
 
         for (Entity possibleEntity : possibleList) {
             if (possibleEntity instanceof LivingEntity) {
@@ -236,7 +236,7 @@ public class TargetHelper {
         Vector3d srcVecR = srcVec.func_72441_c(lookVecR.field_72450_a * size/2, 0, lookVecR.field_72449_c * size/2);
         Vector3d destVecR = srcVecR.func_72441_c(lookVec.field_72450_a * range, lookVec.field_72448_b * range, lookVec.field_72449_c * range);
         float expand=1.0F;
-        List<Entity> possibleList = world.func_72839_b(player, player.func_174813_aQ().func_72321_a(lookVec.field_72450_a * range, lookVec.field_72448_b * range, lookVec.field_72449_c * range).func_72314_b(expand, expand, expand));
+        List<Entity> possibleList = world.func_72839_b(player, player.func_174813_aQ().func_72321_a(lookVec.field_72450_a * range, lookVec.field_72448_b * range, lookVec.field_72449_c * range).func_72314_b(expand + size/2, expand, expand + size/2));
 
         for (Entity possibleEntity : possibleList) {
             if (possibleEntity instanceof LivingEntity) {
