@@ -23,8 +23,8 @@ import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
 
 /**
- * Continuous arcane spell that heals the caster and nearby friendly living entities on every
- * active call, with a layered particle display.
+ * Continuous arcane spell that heals the caster and nearby friendly living entities every 10
+ * ticks server-side, with a layered particle display.
  */
 public class GroupContinuousRecovery extends BaseMagic {
 
@@ -236,10 +236,11 @@ public class GroupContinuousRecovery extends BaseMagic {
         }
 
 
-        // Healing sits outside the check above, so it runs on every call.
+        // Healing runs only server-side, on ticks that are multiples of 10.
+        if (world.func_201670_d() || tick % 10 != 0) return;
         List<Entity> targets = TargetHelper.getNearbyTargets(world, entity, range);
 
-        // Example: healNum 1.5, powerCoe 1.2 and an enchant factor of 1 give 1.8 per call.
+        // Example: healNum 1.5, powerCoe 1.2 and an enchant factor of 1 give 1.8 per heal.
         float heal = healNum * (float)powerCoe * AttributeHelper.getMagicEnchant(entity, MagicType.ARCANE);
 
         for (Entity target : targets) {

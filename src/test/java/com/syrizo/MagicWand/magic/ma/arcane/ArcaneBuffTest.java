@@ -111,13 +111,13 @@ class ArcaneBuffTest {
     }
 
     @Test
-    void groupContinuousRecoveryHealsEveryTickWhileHeld() {
+    void groupContinuousRecoveryHealsEveryTenthTickWhileHeld() {
         ServerPlayerEntity near = friendAt(10.5, 0.5);
         g.player.func_70606_j(2);
         zombie.func_70606_j(2);
-        Casts.cast(g, "group_continuous_recovery", false, 5);
-        assertEquals(2 + 5 * 1.5f * 1.1f, g.player.func_110143_aJ(), 1e-4); // 1.5 * p on each of the 5 ticks
-        assertEquals(2 + 5 * 1.5f * 1.1f, near.func_110143_aJ(), 1e-4);
+        Casts.cast(g, "group_continuous_recovery", false, 15);
+        assertEquals(2 + 1.5f * 1.1f, g.player.func_110143_aJ(), 1e-4); // 1.5 * p once, on tick 70 of 61 to 75
+        assertEquals(2 + 1.5f * 1.1f, near.func_110143_aJ(), 1e-4);
         assertEquals(2, zombie.func_110143_aJ());
     }
 }
