@@ -37,9 +37,8 @@ public final class LanguageMap { // host: used by TranslationTextComponent and t
     public static boolean has(String key) { return table().containsKey(key); } // host
     public static void put(String key, String value) { table().put(key, value); } // host
     public static String translate(String key) { String v = table().get(key); return v == null ? key : v; } // host
-    public static String format(String key, Object... args) { // host: the translation with its arguments, or the key itself when missing
-        String v = table().get(key);
-        if (v == null) return key;
+    public static String format(String key, Object... args) { // host: the translation, or the key itself when missing, with its arguments
+        String v = table().getOrDefault(key, key);
         if (args == null || args.length == 0) return v;
         Object[] a = new Object[args.length];
         for (int i = 0; i < args.length; i++) a[i] = args[i] instanceof ITextComponent ? ((ITextComponent) args[i]).plainText() : args[i];

@@ -7,11 +7,12 @@ import com.syrizo.MagicWand.magic.magicarray.HandArrays;
 import com.syrizo.MagicWand.magic.type.MagicType;
 import com.syrizo.MagicWand.magic.type.MagicUseType;
 
-import net.minecraft.client.resources.I18n;
+
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraft.world.World;
 
 public class MagicElytra extends BaseMagic {
@@ -29,7 +30,7 @@ public class MagicElytra extends BaseMagic {
         // why.
         if (!Linkage.magicElytra) {
             if (entity instanceof PlayerEntity && !world.func_201670_d()) {
-                entity.func_145747_a(new StringTextComponent(I18n.func_135052_a("need_linkage") + " Caelus API"),
+                entity.func_145747_a(new TranslationTextComponent("%s Caelus API", new TranslationTextComponent("need_linkage")),
                         entity.func_110124_au());
             }
             return;
