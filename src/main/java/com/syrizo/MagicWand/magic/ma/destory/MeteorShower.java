@@ -248,7 +248,8 @@ public class MeteorShower extends BaseMagic {
         int Num = tickMeteNum;
         List<Entity> targets = TargetHelper.getNearbyTargets(world,entity, range);
         for(Entity target : targets){
-            if(Num < 0 && !HurtHelper.canMagicUseOnEnemy(entity,target)) break;
+            if(Num <= 0) break;
+            if(!HurtHelper.canMagicUseOnEnemy(entity,target)) continue;
             if(r.nextFloat() < meteChance){
                 MeteoriteEntity mete = new MeteoriteEntity(EntityRegistry.meteoriteEntity.get(),world);
                 mete.func_212361_a(entity);
