@@ -51,10 +51,9 @@ public class Shockwave extends BaseMagic {
                 eq.setDelay(i * 5);
                 eq.setMaxLifeTick(15 + i * 5);
                 world.func_217376_c(eq);
-                // The vertical part is dropped after normalizing, so spacing is 10 only when
-                // looking level; at 45° pitch it is about 7.1, and looking straight up stacks all
-                // four.
-                lookPos = lookPos.func_178787_e(look.func_72432_b().func_216372_d(10,0,10));
+                // The vertical part is dropped before normalizing, so spacing is 10 at any pitch;
+                // only looking straight up or down, with no horizontal direction, stacks all four.
+                lookPos = lookPos.func_178787_e(look.func_216372_d(1,0,1).func_72432_b().func_186678_a(10));
             }
         }
     }
