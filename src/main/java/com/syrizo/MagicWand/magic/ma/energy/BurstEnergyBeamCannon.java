@@ -132,14 +132,14 @@ public class BurstEnergyBeamCannon extends BaseMagic {
         double l = 0.3, bp = 0.02;
 
         for (int i = 0 ; i < 90 ; i++){
-            if(l * i > length) break;
+            if(pos1.func_72433_c() + l * i > length) break;
             pos1 = pos1.func_178787_e(lv.func_216372_d(l*i,l*i,l*i));
             for (int j = 0; j < 10; j++) {
                 Vector3d pos = sa3.getPos(j, rightPos, look).func_178787_e(pos1);
                 Vector3d sp = look.func_72432_b();
                 // Velocity is the unit look vector plus a 0.02 push away from the beam axis, so
                 // the cloud drifts slightly outward.
-                sp = sp.func_178787_e(pos.func_178788_d(pos1).func_72432_b().func_216372_d(bp, bp, bp));
+                sp = sp.func_178787_e(pos.func_178788_d(rightPos.func_178787_e(pos1)).func_72432_b().func_216372_d(bp, bp, bp));
 
                 world.func_195594_a(ParticleRegistry.cloudBlueParticle.get(),
                         pos.field_72450_a, pos.field_72448_b, pos.field_72449_c,
