@@ -32,7 +32,7 @@ public class Ignition extends BaseMagic {
     @Override
     public void active(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
         // With no entity within 15 blocks of the wide look, the block branch below runs instead,
-        // and it runs with no side check.
+        // and it runs only on the server side.
         Entity target =  TargetHelper.getPlayerWideLookTarget(world,entity,range,1);
         if (target != null) {
             if (!((world).func_201670_d())) {
@@ -46,11 +46,11 @@ public class Ignition extends BaseMagic {
                     ((LivingEntity) target).func_195064_c(new EffectInstance(EffectRegistry.fireEffect.get(), (int) (40*durationCoe),level));
                 }
             }
-        } else {
+        } else if (!world.func_201670_d()) {
             // Fire goes into the position offset from the looked-at block, and only when that spot
-            // is not solid, so solid blocks are never overwritten.
+            // is air, so no existing block is ever overwritten.
             BlockPos b=TargetHelper.getLookBlockPos(world,entity,range).func_177984_a();
-            if(!world.func_180495_p(b).func_185904_a().func_76220_a()){
+            if(world.func_175623_d(b)){
                 BlockState blockstate = AbstractFireBlock.func_235326_a_(world, b);
                 world.func_175656_a(b, blockstate);
             }
