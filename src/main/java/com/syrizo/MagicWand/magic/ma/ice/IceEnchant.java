@@ -23,7 +23,7 @@ import net.minecraft.world.World;
 public class IceEnchant extends BaseMagic {
 
     public IceEnchant() {
-        super("ice_enchant", MagicType.FIRE, MagicUseType.ONCE, 3, 3600, 20, 80);
+        super("ice_enchant", MagicType.ICE, MagicUseType.ONCE, 3, 3600, 20, 80);
         arrayList.clear();
         this.addArray(new SingleArray(new CircleXZArray(100, 30, 3.5), 20).setPrintAtOnce(true));
         this.addArray(new SingleArray(new CircleXZArray(100, 30, 3), 20).setPrintAtOnce(true));
