@@ -105,7 +105,7 @@ public class TownPortal extends BaseMagic {
         }
         // With no respawn position the player stays put, but fall distance is still cleared. The
         // target is the block centre in X and Z, 0.6875 above its base.
-        if(blockpos != null)
+        if(blockpos != null && targetWorld != null)
             ((ServerPlayerEntity)sourceEntity).func_200619_a(targetWorld, blockpos.func_177958_n() + 0.5D, blockpos.func_177956_o() + 0.6875D, blockpos.func_177952_p() + 0.5D, sourceEntity.func_195046_g(1), sourceEntity.func_195050_f(1));
 
         // Clears any fall in progress, so it does not carry over to the arrival point.
