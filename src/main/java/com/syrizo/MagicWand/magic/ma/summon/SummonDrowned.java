@@ -55,8 +55,9 @@ public class SummonDrowned extends BaseMagic {
     public void UseDurationActive(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe, int finishTick) {
         super.UseDurationActive(tick, entity, world, powerCoe, durationCoe, finishTick);
         if(world.func_201670_d()) {
-            // Spot count here is summon-number level plus minNum, so level 1 gives 4 spots.
-            int num= AttributeHelper.getSummonNumENLevel(entity)+minNum;
+            // Spot count here is the stepped count active() spawns, so level 1 gives 4 spots.
+            int numL= AttributeHelper.getSummonNumENLevel(entity)+1;
+            int num = 3 + (numL>=2 ? 1 : 0) + (numL>=4 ? 1 : 0) + (numL>=5 ? 1 : 0);
             Vector3d forward = entity.func_70676_i(1.0F).func_216372_d(1,0,1);
             // src is the caster's position pushed by twice the look's x and z, with y unchanged. A
             // look of (0, -0.8, 0.6) shifts it 1.2 on z, so looking up or down shortens the push.
@@ -90,7 +91,8 @@ public class SummonDrowned extends BaseMagic {
     public void afterActive(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
         super.afterActive(tick, entity, world, powerCoe, durationCoe);
         if(world.func_201670_d()) {
-            int num= AttributeHelper.getSummonNumENLevel(entity)+minNum;
+            int numL= AttributeHelper.getSummonNumENLevel(entity)+1;
+            int num = 3 + (numL>=2 ? 1 : 0) + (numL>=4 ? 1 : 0) + (numL>=5 ? 1 : 0);
             Vector3d forward = entity.func_70676_i(1.0F).func_216372_d(1,0,1);
             Vector3d src = entity.func_213303_ch().func_72441_c(entity.func_70676_i(1.0F).func_216372_d(2,0,0).field_72450_a,0,entity.func_70676_i(1.0F).func_216372_d(0,0,2).field_72449_c);
             for(int j = 0;j<num;j++) {

@@ -46,15 +46,15 @@ public class SummonIronGolem extends BaseMagic {
     }
 
     /**
-     * Client-only preview, run on each tick of the cast. It shows 1 + enchant level circles, a
-     * count worked out separately from the one used in active.
+     * Client-only preview, run on each tick of the cast. It shows one circle per golem that
+     * active always spawns; the chance of a third golem is not shown.
      */
     @Override
     public void UseDurationActive(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe, int finishTick) {
         super.UseDurationActive(tick, entity, world, powerCoe, durationCoe, finishTick);
         if(world.func_201670_d()){
             // 解析召唤数量
-            int num = minNum + AttributeHelper.getSummonNumENLevel(entity);
+            int num = minNum + (AttributeHelper.getSummonNumENLevel(entity) >= 2 ? 1 : 0);
             // 获取玩家面前物块座标
             Vector3d forward = entity.func_70676_i(1.0F).func_216372_d(1,0,1);
             // Point two blocks ahead, using only the x and z of the look vector, so the circles
@@ -88,7 +88,7 @@ public class SummonIronGolem extends BaseMagic {
         super.afterActive(tick, entity, world, powerCoe, durationCoe);
         if(world.func_201670_d()){
             // 解析召唤数量
-            int num = minNum + AttributeHelper.getSummonNumENLevel(entity);
+            int num = minNum + (AttributeHelper.getSummonNumENLevel(entity) >= 2 ? 1 : 0);
             // 获取玩家面前物块座标
             Vector3d forward = entity.func_70676_i(1.0F).func_216372_d(1,0,1);
             Vector3d src = entity.func_213303_ch().func_72441_c(entity.func_70676_i(1.0F).func_216372_d(2,0,0).field_72450_a,0,entity.func_70676_i(1.0F).func_216372_d(0,0,2).field_72449_c);

@@ -46,15 +46,15 @@ public class SummonRavager extends BaseMagic {
     }
 
     /**
-     * Client-side preview drawn each cast tick, with one circle per point for 1 + enchant level
-     * points.
+     * Client-side preview drawn each cast tick, with one circle per ravager that active always
+     * spawns; the chance of a third ravager is not shown.
      */
     @Override
     public void UseDurationActive(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe, int finishTick) {
         super.UseDurationActive(tick, entity, world, powerCoe, durationCoe, finishTick);
         if(world.func_201670_d()){
             // 解析召唤数量
-            int num = minNum + AttributeHelper.getSummonNumENLevel(entity);
+            int num = minNum + (AttributeHelper.getSummonNumENLevel(entity) >= 2 ? 1 : 0);
             // 获取玩家面前物块座标
             Vector3d forward = entity.func_70676_i(1.0F).func_216372_d(1,0,1);
             // Spawn anchor two blocks ahead along the horizontal part of the look vector; the
@@ -86,7 +86,7 @@ public class SummonRavager extends BaseMagic {
         super.afterActive(tick, entity, world, powerCoe, durationCoe);
         if(world.func_201670_d()){
             // 解析召唤数量
-            int num = minNum + AttributeHelper.getSummonNumENLevel(entity);
+            int num = minNum + (AttributeHelper.getSummonNumENLevel(entity) >= 2 ? 1 : 0);
             // 获取玩家面前物块座标
             Vector3d forward = entity.func_70676_i(1.0F).func_216372_d(1,0,1);
             Vector3d src = entity.func_213303_ch().func_72441_c(entity.func_70676_i(1.0F).func_216372_d(2,0,0).field_72450_a,0,entity.func_70676_i(1.0F).func_216372_d(0,0,2).field_72449_c);

@@ -57,9 +57,9 @@ public class SummonSkeletonHorse extends BaseMagic {
     public void UseDurationActive(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe,int finishTick) {
         super.UseDurationActive(tick, entity, world, powerCoe, durationCoe, finishTick);
         if (world.func_201670_d()){
-            // The circle count here follows the raw level count, while active() spawns a reduced
-            // count, so the preview can show more circles than horses.
-            int num = AttributeHelper.getSummonNumENLevel(entity) + minNum;
+            // The circle count here is the stepped count active() spawns, one circle per horse.
+            int numL = AttributeHelper.getSummonNumENLevel(entity) + minNum;
+            int num = 1 + (numL > 2 ? 1 : 0) + (numL > 4 ? 1 : 0);
 
             Vector3d forward = entity.func_70676_i(1.0F).func_216372_d(1,0,1);
             // The base point is two blocks along the horizontal look direction from the caster, at
@@ -92,7 +92,8 @@ public class SummonSkeletonHorse extends BaseMagic {
     public void afterActive(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
         super.afterActive(tick, entity, world, powerCoe, durationCoe);
         if (world.func_201670_d()){
-            int num = AttributeHelper.getSummonNumENLevel(entity) + minNum;
+            int numL = AttributeHelper.getSummonNumENLevel(entity) + minNum;
+            int num = 1 + (numL > 2 ? 1 : 0) + (numL > 4 ? 1 : 0);
 
             Vector3d forward = entity.func_70676_i(1.0F).func_216372_d(1,0,1);
             Vector3d src = entity.func_213303_ch()

@@ -57,9 +57,9 @@ public class SummonWither extends BaseMagic {
     public void UseDurationActive(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe,int finishTick) {
         super.UseDurationActive(tick, entity, world, powerCoe, durationCoe, finishTick);
         if (world.func_201670_d()){
-            // The preview draws one circle per level step, not the one or two withers that
-            // active() actually spawns.
-            int num = AttributeHelper.getSummonNumENLevel(entity) + minNum;
+            // The preview draws one circle for the wither that active() always spawns; the chance
+            // of a second wither is not shown.
+            int num = minNum;
 
             Vector3d forward = entity.func_70676_i(1.0F).func_216372_d(1,0,1);
             Vector3d src = entity.func_213303_ch()
@@ -89,7 +89,7 @@ public class SummonWither extends BaseMagic {
     public void afterActive(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
         super.afterActive(tick, entity, world, powerCoe, durationCoe);
         if (world.func_201670_d()){
-            int num = AttributeHelper.getSummonNumENLevel(entity) + minNum;
+            int num = minNum;
 
             Vector3d forward = entity.func_70676_i(1.0F).func_216372_d(1,0,1);
             Vector3d src = entity.func_213303_ch()

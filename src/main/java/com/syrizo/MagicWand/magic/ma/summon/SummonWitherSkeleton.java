@@ -60,9 +60,9 @@ public class SummonWitherSkeleton extends BaseMagic {
     public void UseDurationActive(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe,int finishTick) {
         super.UseDurationActive(tick, entity, world, powerCoe, durationCoe, finishTick);
         if (world.func_201670_d()){
-            // This count is the raw level count plus one, not the stepped count active() derives,
-            // so circle count and skeleton count can differ.
-            int num = AttributeHelper.getSummonNumENLevel(entity) + minNum;
+            // This count is the stepped count active() derives, one circle per skeleton.
+            int numL = AttributeHelper.getSummonNumENLevel(entity) + minNum;
+            int num = 1 + (numL >= 2 ? 1 : 0) + (numL >= 4 ? 1 : 0) + (numL >= 5 ? 1 : 0);
 
             Vector3d forward = entity.func_70676_i(1.0F).func_216372_d(1,0,1);
             Vector3d src = entity.func_213303_ch()
@@ -92,7 +92,8 @@ public class SummonWitherSkeleton extends BaseMagic {
     public void afterActive(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
         super.afterActive(tick, entity, world, powerCoe, durationCoe);
         if (world.func_201670_d()){
-            int num = AttributeHelper.getSummonNumENLevel(entity) + minNum;
+            int numL = AttributeHelper.getSummonNumENLevel(entity) + minNum;
+            int num = 1 + (numL >= 2 ? 1 : 0) + (numL >= 4 ? 1 : 0) + (numL >= 5 ? 1 : 0);
 
             Vector3d forward = entity.func_70676_i(1.0F).func_216372_d(1,0,1);
             Vector3d src = entity.func_213303_ch()
