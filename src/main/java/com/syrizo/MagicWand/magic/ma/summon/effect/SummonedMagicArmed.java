@@ -12,8 +12,11 @@ import com.syrizo.MagicWand.magic.type.MagicType;
 import com.syrizo.MagicWand.magic.type.MagicUseType;
 
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
+import net.minecraft.enchantment.Enchantment;
+import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.Enchantments;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
@@ -173,31 +176,37 @@ public class SummonedMagicArmed extends BaseMagic {
         // unchanged.
         if (!mainhand.func_190926_b()) {
             if (mainhand.func_77973_b() instanceof SwordItem || mainhand.func_77973_b() instanceof AxeItem) {
-                mainhand.func_77966_a(Enchantments.field_185304_p, level);
-                mainhand.func_77966_a(Enchantments.field_185302_k, level);
+                enchant(mainhand, Enchantments.field_185304_p, level);
+                enchant(mainhand, Enchantments.field_185302_k, level);
             }
             if (mainhand.func_77973_b() instanceof BowItem) {
-                mainhand.func_77966_a(Enchantments.field_185309_u, level);
+                enchant(mainhand, Enchantments.field_185309_u, level);
             }
         }
 
         // Every non-empty armour slot gets the same pair of enchantments.
         if (!head.func_190926_b()) {
-            head.func_77966_a(Enchantments.field_180310_c, level);
-            head.func_77966_a(Enchantments.field_185307_s, level);
+            enchant(head, Enchantments.field_180310_c, level);
+            enchant(head, Enchantments.field_185307_s, level);
         }
         if (!chest.func_190926_b()) {
-            chest.func_77966_a(Enchantments.field_180310_c, level);
-            chest.func_77966_a(Enchantments.field_185307_s, level);
+            enchant(chest, Enchantments.field_180310_c, level);
+            enchant(chest, Enchantments.field_185307_s, level);
         }
         if (!legs.func_190926_b()) {
-            legs.func_77966_a(Enchantments.field_180310_c, level);
-            legs.func_77966_a(Enchantments.field_185307_s, level);
+            enchant(legs, Enchantments.field_180310_c, level);
+            enchant(legs, Enchantments.field_185307_s, level);
         }
         if (!feet.func_190926_b()) {
-            feet.func_77966_a(Enchantments.field_180310_c, level);
-            feet.func_77966_a(Enchantments.field_185307_s, level);
+            enchant(feet, Enchantments.field_180310_c, level);
+            enchant(feet, Enchantments.field_185307_s, level);
         }
+    }
+
+    private static void enchant(ItemStack stack, Enchantment enchantment, int level) {
+        Map<Enchantment, Integer> map = EnchantmentHelper.func_82781_a(stack);
+        map.merge(enchantment, level, Math::max);
+        EnchantmentHelper.func_82782_a(map, stack);
     }
 
 }
