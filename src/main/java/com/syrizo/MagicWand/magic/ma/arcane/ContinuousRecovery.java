@@ -32,7 +32,7 @@ public class ContinuousRecovery extends BaseMagic {
         if(world.func_201670_d()){return;}
         // Amplifier is (powerCoe - 1) * 10, capped at 2 and truncated: 1.15 gives 1, 1.3 or more
         // gives 2. There is no lower bound, so 0.8 gives -2.
-        int level = (int) Math.min((powerCoe - 1) * 10, 2);
+        int level = (int) Math.min(powerCoe * 10 - 10, 2);
         // Scales 200 ticks, e.g. durationCoe 2 gives 400.
         int dur = (int) (duration * durationCoe);
         // When func_225608_bj_() is true the look target within range receives the effect;

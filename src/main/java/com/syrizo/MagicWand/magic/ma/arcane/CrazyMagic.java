@@ -31,7 +31,7 @@ public class CrazyMagic extends BaseMagic {
     public void active(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
         // Amplifier is (powerCoe - 1) * 10, capped at 2 and truncated: 1.25 gives 2. There is no
         // side check here, unlike ContinuousRecovery.
-        int level = (int) Math.min((powerCoe - 1) * 10, 2);
+        int level = (int) Math.min(powerCoe * 10 - 10, 2);
         // Scales 2400 ticks, truncating, e.g. durationCoe 1.5 gives 3600.
         int dur = (int) (duration * durationCoe);
         // When func_225608_bj_() is true the look target within range receives the effect;

@@ -34,7 +34,7 @@ public class DamageAbsorption extends BaseMagic {
         if(world.func_201670_d()){return;}
         // Amplifier is (powerCoe - 1) * 10, capped at 2 and truncated: 1.1 gives 1. There is no
         // lower bound, so 0.8 gives -2.
-        int level = (int) Math.min((powerCoe - 1) * 10, 2);
+        int level = (int) Math.min(powerCoe * 10 - 10, 2);
         // Scales 1200 ticks, e.g. durationCoe 0.5 gives 600.
         int dur = (int) (duration * durationCoe);
         if(entity.func_225608_bj_()){

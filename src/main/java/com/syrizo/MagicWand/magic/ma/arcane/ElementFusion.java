@@ -33,7 +33,7 @@ public class ElementFusion extends BaseMagic {
         // Example: durationCoe 1.5 gives 2400 * 1.5 = 3600 ticks.
         int dur = (int) (duration * durationCoe);
         // Capped at 2. Example: powerCoe 1.15 gives (int) 1.5 = 1, and powerCoe 1.0 gives 0.
-        int level = (int) Math.min((powerCoe - 1) * 10, 2);
+        int level = (int) Math.min(powerCoe * 10 - 10, 2);
 
         entity.func_195064_c(new EffectInstance(EffectRegistry.elementFusionEffect.get(), dur, level));
 

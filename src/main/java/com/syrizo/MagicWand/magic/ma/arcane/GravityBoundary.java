@@ -81,7 +81,7 @@ public class GravityBoundary extends BaseMagic {
             g.setOwner(entity);
             // Clamped to 0..6. Example: powerCoe 1.35 gives 0.35 / 0.1 = 3.5, truncated to 3. Any
             // powerCoe at or below 1.0 gives 0.
-            int lv = Math.min(6, Math.max(0, (int) ((powerCoe - 1) / 0.1)));
+            int lv = Math.min(6, Math.max(0, (int) (powerCoe * 10 - 10)));
             g.setLv(lv);
 
             world.func_217376_c(g);

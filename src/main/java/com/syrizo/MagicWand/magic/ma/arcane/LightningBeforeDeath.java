@@ -34,7 +34,7 @@ public class LightningBeforeDeath extends BaseMagic {
         int dur = (int) (duration*durationCoe);
         // Amplifier is (powerCoe − 1) × 10, truncated and capped at 2. powerCoe 1.0 gives 0, 1.15
         // gives 1, and 1.3 or more gives 2.
-        int level = (int) Math.min((powerCoe-1)*10,2);
+        int level = (int) Math.min(powerCoe*10-10,2);
         // Crouching targets the entity looked at within 15 blocks; otherwise the caster receives
         // the effect.
         if(entity.func_225608_bj_()){

@@ -38,7 +38,7 @@ public class StrongPhysique extends BaseMagic {
 
         // amplifier rises by 1 per 0.1 of powerCoe above 1 and is capped at 2; powerCoe 1.15 gives
         // 1.5, truncated to 1
-        int level = (int)Math.min((powerCoe-1)*10,2);
+        int level = (int)Math.min(powerCoe*10-10,2);
         // truncated ticks, e.g. durationCoe 1.5 gives 1350
         int dur = (int)(duration*durationCoe);
 

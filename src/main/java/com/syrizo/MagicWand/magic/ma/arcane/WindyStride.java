@@ -36,7 +36,7 @@ public class WindyStride extends BaseMagic {
         // server side only
         if(world.func_201670_d())return;
         // capped at 2; powerCoe 1.25 gives 2.5, capped to 2
-        int level = (int)Math.min((powerCoe-1)*10,2);
+        int level = (int)Math.min(powerCoe*10-10,2);
         // 1200 ticks scaled, e.g. durationCoe 0.5 gives 600
         int dur = (int)(duration*durationCoe);
 

@@ -34,7 +34,7 @@ public class MagicDrill extends BaseMagic {
             if ((tick & 7) == 0) {
                 // Fortune level rises by one per 0.1 of powerCoe above 1 and is capped at 3. For
                 // example, powerCoe 1.15 gives 1, and powerCoe 1.5 gives 5, capped to 3.
-                int lv = (int) Math.min((powerCoe - 1) * 10, 3);
+                int lv = (int) Math.min(powerCoe * 10 - 10, 3);
                 BlockPos bp = TargetHelper.getLookBlockPos(world, entity, 2);
                 // Shifting the corner back by one makes the 0..2 loops cover -1..+1 around the
                 // looked-at block.

@@ -47,7 +47,7 @@ public class WitherAndBloom extends BaseMagic {
                 Vector3d v = sa.getPos(i,Vector3d.field_186680_a,look);
                 // One level per 0.1 of power above 1, clamped to 0–3: powerCoe 1.15 gives 1, 1.4
                 // or more gives 3, and below 1 gives 0.
-                int lv = Math.min(3,Math.max(0,(int)((powerCoe - 1)/0.1)));
+                int lv = Math.min(3,Math.max(0,(int)(powerCoe * 10 - 10)));
                 tr.func_212361_a(entity);
                 tr.setEffectLevel(lv);
                 tr.setHurtDamage(getDamage()*powerCoe);

@@ -31,7 +31,7 @@ public class ScatteringMissile extends BaseMagic
         int dur = (int) (duration * durationCoe);
         // The level is capped only from above, at 4. powerCoe 1.0 gives 0, 1.25 gives 2, and 1.4
         // or more gives 4. Below 1 it can go negative: 0.7 gives -3.
-        int level = (int) Math.min((powerCoe - 1) * 10, 4);
+        int level = (int) Math.min(powerCoe * 10 - 10, 4);
 
         entity.func_195064_c(new EffectInstance(EffectRegistry.scatteringMissileEffect.get(), dur, level));
     }

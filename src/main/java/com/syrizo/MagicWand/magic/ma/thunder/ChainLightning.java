@@ -40,7 +40,7 @@ public class ChainLightning extends BaseMagic {
         Entity target = TargetHelper.getPlayerWideLookTarget(world, entity, range, 1);
         // Chain length grows by one for each 0.1 of power above 1, truncated: powerCoe 1.0 gives
         // 6, 1.5 gives 11.
-        int num = minNum + (int) ((powerCoe - 1) / 0.1);
+        int num = minNum + (int) (powerCoe * 10 - 10);
 
         //cast
         Vector3d pos;

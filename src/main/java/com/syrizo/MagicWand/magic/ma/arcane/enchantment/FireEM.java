@@ -87,7 +87,7 @@ public class FireEM extends BaseMagic {
     public void active(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
         // base level 1 to 5 from powerCoe: 1.2 gives 2 plus 1, so 3; the caster's magic enchant
         // level is then added and the sum capped at 5
-        int level = (int)Math.min((powerCoe-1)*10,4) + 1;
+        int level = (int)Math.min(powerCoe*10-10,4) + 1;
         level = Math.min(5, level + AttributeHelper.getMagicEnchantLevel(entity, magicType));
 
         // crouching enchants the target's main hand item, otherwise the caster's off hand item

@@ -191,7 +191,7 @@ public class FullyArmedEM extends BaseMagic {
     public void active(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
         // Level rises by one per 0.1 of powerCoe above 1.0, truncated toward zero and capped at 5.
         // So 1.0 gives 1, 1.25 gives 3, and 1.4 or more gives 5.
-        int level = (int) Math.min((powerCoe - 1.0) * 10.0, 4.0) + 1;
+        int level = (int) Math.min(powerCoe * 10.0 - 10.0, 4.0) + 1;
         // When func_225608_bj_ is true, the spell goes to the entity getPlayerWideLookTarget finds
         // within range 15. A null or non-living result does nothing. Otherwise the spell goes to
         // the caster.

@@ -91,7 +91,7 @@ public class IceEM extends BaseMagic {
     @Override
     public void active(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
         // The base level is 1 to 5 from powerCoe, e.g. 1.25 gives 3, with truncation toward zero.
-        int level = (int) Math.min((powerCoe - 1.0) * 10.0, 4.0) + 1;
+        int level = (int) Math.min(powerCoe * 10.0 - 10.0, 4.0) + 1;
         // The attribute bonus is added and the total capped at 5, so base 4 plus bonus 3 still
         // gives 5.
         level= Math.min(5,level+ AttributeHelper.getMagicEnchantLevel(entity,magicType));

@@ -103,7 +103,7 @@ public class ProtectedEM extends BaseMagic {
     public void active(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
         // Level is one per 0.1 of powerCoe above 1.0, truncated and capped at 5. For example, 1.0
         // gives 1 and 1.4 or more gives 5.
-        int level = (int) Math.min((powerCoe - 1.0) * 10.0, 4.0) + 1;
+        int level = (int) Math.min(powerCoe * 10.0 - 10.0, 4.0) + 1;
         // When func_225608_bj_ is true, the target is the living entity found within range 15. A
         // null or non-living result does nothing; otherwise the caster is the target.
         if (entity.func_225608_bj_()) {

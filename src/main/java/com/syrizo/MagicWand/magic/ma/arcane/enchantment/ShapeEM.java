@@ -96,7 +96,7 @@ public class ShapeEM extends BaseMagic {
 	@Override
 	public void active(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
 		// enchantment level grows with power, from 1 up to 5
-		int level = (int) Math.min((powerCoe - 1) * 10, 4) + 1;
+		int level = (int) Math.min(powerCoe * 10 - 10, 4) + 1;
 		// sneaking enchants the targeted entity's main hand item, otherwise the caster's off hand item
 		if (entity.func_225608_bj_()) {
 			Entity e = TargetHelper.getPlayerWideLookTarget(world, entity, range, 1);

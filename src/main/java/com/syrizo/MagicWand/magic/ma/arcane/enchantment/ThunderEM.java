@@ -86,7 +86,7 @@ public class ThunderEM extends BaseMagic {
 	public void active(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
 		// Base level from power: 1.0 gives 1, 1.2 gives 3, and 1.4 or more gives 4 + 1 = 5.
 		// Example with the cap below: base 3 plus a bonus of 4 still gives 5.
-		int level = (int) Math.min((powerCoe - 1) * 10, 4) + 1;
+		int level = (int) Math.min(powerCoe * 10 - 10, 4) + 1;
 		// caster's enchant bonus is added, capped at level 5
 		level = Math.min(5, level + AttributeHelper.getMagicEnchantLevel(entity, magicType));
 		// sneaking enchants the targeted entity's main hand item, otherwise the caster's off hand item

@@ -139,7 +139,7 @@ public class DeificationOfSummoned extends BaseMagic {
         if (world.func_201670_d()) return;
         // Amplifier from power: parPower 1.0 gives 2, and 1.25 gives (int)2.5 + 2 = 4. The cast
         // truncates toward zero, so 0.95 also gives 2.
-        int lv=(int)((parPower-1)/0.1)+2;
+        int lv=(int)(parPower*10-10)+2;
         List<Entity> entities=TargetHelper.getNearbyTargets(world,caster,80);
         for (Entity entity:entities) {
             if (entity instanceof SummonedMob) {

@@ -67,7 +67,7 @@ public class SummonedArmed extends BaseMagic {
         List<Entity> entities=TargetHelper.getNearbyTargets(world,caster,80);
         // There is no offset here: parPower 1.0 gives 0, and 1.25 gives 2. Any value below 1.1
         // gives 0 or less and gets the first tier.
-        int level=(int)((parPower-1.0f)/0.1);
+        int level=(int)(parPower*10-10);
         for (Entity entity:entities) {
             if (entity instanceof SummonedMob) {
                 if(((SummonedMob) entity).sumGetOwner()!=null&&((SummonedMob) entity).sumGetOwner().equals(caster)) {

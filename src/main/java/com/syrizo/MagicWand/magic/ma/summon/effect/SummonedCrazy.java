@@ -63,7 +63,7 @@ public class SummonedCrazy extends BaseMagic {
         if (world.func_201670_d()) return;
         // There is no +2 offset here: parPower 1.0 gives amplifier 0, and 1.25 gives 2. Truncation
         // toward zero makes 0.95 give 0 as well.
-        int level=(int)((parPower-1.0f)/0.1);
+        int level=(int)(parPower*10-10);
         List<Entity> entities=TargetHelper.getNearbyTargets(world,caster,80);
         for (Entity entity:entities) {
             if (entity instanceof SummonedMob) {

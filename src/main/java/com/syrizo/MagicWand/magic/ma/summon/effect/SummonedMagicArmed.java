@@ -148,7 +148,7 @@ public class SummonedMagicArmed extends BaseMagic {
         // 1.
         List<Entity> targets = TargetHelper.getNearbyTargets(world, user, 80);
         // enchantment level grows by one per 0.1 of damage coefficient above 1
-        int power = (int) ((magicDamageCoe - 1) / 0.1) + 1;
+        int power = (int) (magicDamageCoe * 10 - 10) + 1;
         for (Entity e : targets) {
             if (e instanceof SummonedMob && ((SummonedMob) e).sumGetOwner() != null && ((SummonedMob) e).sumGetOwner().equals(user)) {
                 if (((SummonedMob) e).canEquipment()) {

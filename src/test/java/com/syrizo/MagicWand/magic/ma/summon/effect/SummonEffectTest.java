@@ -104,7 +104,7 @@ class SummonEffectTest {
         for (SUMwolfEntity w : own(SUMwolfEntity.class)) {
             EffectInstance e = w.func_70660_b(EffectRegistry.crazyEffect.get());
             assertEquals(1320, e.func_76459_b()); // (int)(1200 * 1.1f)
-            assertEquals(1, e.func_76458_c()); // (int)((1.2 - 1) / 0.1) = 1 in doubles
+            assertEquals(2, e.func_76458_c()); // power II gives amplifier 2
         }
         assertFalse(theirs.func_70644_a(EffectRegistry.crazyEffect.get()));
     }
@@ -117,7 +117,7 @@ class SummonEffectTest {
         for (SUMskeletonEntity s : own(SUMskeletonEntity.class))
             for (net.minecraft.potion.Effect effect : new net.minecraft.potion.Effect[] {Effects.field_76429_m, Effects.field_76420_g, Effects.field_76444_x}) {
                 assertEquals(900, s.func_70660_b(effect).func_76459_b());
-                assertEquals(5, s.func_70660_b(effect).func_76458_c()); // (int)((1.4 - 1) / 0.1) + 2 = 3 + 2
+                assertEquals(6, s.func_70660_b(effect).func_76458_c()); // power IV gives 4 + 2
             }
         assertTrue(theirs.func_70651_bq().isEmpty());
     }
@@ -128,13 +128,13 @@ class SummonEffectTest {
         cast("summon_skeleton", 0, 0);
         cast("summon_wolf", 0, 0);
         SUMzombieEntity theirs = foreign();
-        cast("summoned_armed", 2, 0); // (int)((1.2 - 1) / 0.1) = 1: chainmail and an iron sword
+        cast("summoned_armed", 2, 0); // power II is tier 2: iron armour and an iron sword
         SUMzombieEntity z = own(SUMzombieEntity.class).get(0);
         SUMskeletonEntity s = own(SUMskeletonEntity.class).get(0);
         assertEquals(Items.field_151040_l, held(z, EquipmentSlotType.MAINHAND));
         assertEquals(Items.field_151031_f, held(s, EquipmentSlotType.MAINHAND));
-        assertEquals(Items.field_151020_U, held(z, EquipmentSlotType.HEAD));
-        assertEquals(Items.field_151020_U, held(s, EquipmentSlotType.HEAD));
+        assertEquals(Items.field_151028_Y, held(z, EquipmentSlotType.HEAD));
+        assertEquals(Items.field_151028_Y, held(s, EquipmentSlotType.HEAD));
         assertTrue(own(SUMwolfEntity.class).get(0).func_184582_a(EquipmentSlotType.HEAD).func_190926_b());
         assertTrue(theirs.func_184582_a(EquipmentSlotType.HEAD).func_190926_b());
 
