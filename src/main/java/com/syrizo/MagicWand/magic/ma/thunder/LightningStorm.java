@@ -213,11 +213,10 @@ public class LightningStorm extends BaseMagic {
             // Num.
             List<Entity> targets = TargetHelper.getNearbyTargets(world, entity, range);
             for (Entity target : targets) {
-                // Num starts at 15 and goes negative only after 16 strikes. From then on, the
-                // first target failing canMagicUseOnEnemy ends the loop.
-                if (Num < 0) {
-                    if (!HurtHelper.canMagicUseOnEnemy(entity, target)) break;
-                }
+                // The loop ends once the 15-bolt budget is spent, and targets failing
+                // canMagicUseOnEnemy are skipped.
+                if (Num <= 0) break;
+                if (!HurtHelper.canMagicUseOnEnemy(entity, target)) continue;
 
                 if (r.nextFloat() >= LightningChance) continue;
                 MagicLightingEntity lightingEntity = new MagicLightingEntity(EntityType.field_200728_aG, world);
