@@ -28,6 +28,6 @@ public class PentagramXZArray extends Formula {
 
     protected double getR(double t) {
         double v=3*Math.sin(Math.toRadians(t));
-        return 10+v*v;
+        return (10+v*v)*this.size;
     }
 }
