@@ -12,7 +12,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 /**
  * Sets the same fields as SnowParticle but extends SpriteTexturedParticle. It differs in its super
- * call, its func_70541_f factor (1.0f instead of 2.0f) and its render type.
+ * call and its func_70541_f factor (1.0f instead of 2.0f).
  */
 public class SmallSnowParticle extends SpriteTexturedParticle {
 
@@ -35,11 +35,10 @@ public class SmallSnowParticle extends SpriteTexturedParticle {
     }
 
     /**
-     * Unlike SnowParticle and the thunder particles, this returns field_217605_e rather than
-     * field_217604_d.
+     * Like SnowParticle and the thunder particles, this returns field_217604_d.
      */
     public IParticleRenderType func_217558_b() {
-        return IParticleRenderType.field_217605_e;
+        return IParticleRenderType.field_217604_d;
     }
 
     /**
@@ -55,7 +54,7 @@ public class SmallSnowParticle extends SpriteTexturedParticle {
         }
         @Override
         public Particle func_199234_a(BasicParticleType pType, ClientWorld pLevel, double pX, double pY, double pZ, double pXSpeed, double pYSpeed, double pZSpeed) {
-            SnowParticle testParticle = new SnowParticle(pLevel, pX, pY, pZ, pXSpeed, pYSpeed, pZSpeed,this.sprite );
+            SmallSnowParticle testParticle = new SmallSnowParticle(pLevel, pX, pY, pZ, pXSpeed, pYSpeed, pZSpeed,this.sprite );
             testParticle.func_217568_a(this.sprite);
             return testParticle;
         }

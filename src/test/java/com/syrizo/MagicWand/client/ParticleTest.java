@@ -36,7 +36,7 @@ class ParticleTest {
     }
 
     static double friction(String id) {
-        return id.equals("storm_p") || id.startsWith("cloud") ? 0.96 : id.equals("break_p") ? 0.98 : 0.91;
+        return id.equals("storm_p") || id.startsWith("cloud") ? 0.96 : id.equals("break_p") || id.equals("small_snow") ? 0.98 : 0.91;
     }
 
     @Test
