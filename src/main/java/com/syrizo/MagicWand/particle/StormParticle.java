@@ -58,11 +58,13 @@ public class StormParticle extends SimpleAnimatedParticle {
         // update.
         super.func_189213_a();
 
-        // Horizontal velocity plus a sideways push perpendicular to it; the result is not applied
+        // Horizontal velocity plus a sideways push perpendicular to it; the result is written back
         Vector3d sp = new Vector3d(this.field_187129_i,0,this.field_187131_k);
         // The perpendicular vector keeps y at 0, and only its x and z are scaled by nowSpeed, so
         // the push has length 0.01 or less.
         sp = sp.func_178787_e(sp.func_178785_b(90).func_72432_b().func_216372_d(this.nowSpeed,0,this.nowSpeed));
+        this.field_187129_i = sp.field_72450_a;
+        this.field_187131_k = sp.field_72449_c;
     }
 
     /**

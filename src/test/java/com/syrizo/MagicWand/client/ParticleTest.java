@@ -78,7 +78,8 @@ class ParticleTest {
         for (Map.Entry<String, Particle> e : made.entrySet()) {
             Particle p = e.getValue();
             double before = start.get(i)[0] + step.get(i++);
-            if (p.lifetime() >= 2) assertEquals(step.get(i - 1) * friction(e.getKey()), p.x() - before, 1e-7, e.getKey() + " slows");
+            double swirl = e.getKey().equals("storm_p") ? 0.01 * Math.cos(90) : 0; // the sideways push, turned 90 radians
+            if (p.lifetime() >= 2) assertEquals(step.get(i - 1) * friction(e.getKey()) + swirl, p.x() - before, 1e-7, e.getKey() + " slows");
         }
         for (int t = 2; t <= 72; t++) {
             for (Map.Entry<String, Particle> e : made.entrySet())
