@@ -39,6 +39,7 @@ class HudTest {
     void overlayShowsTheMagicItsCooldownItsFrameAndTheChargeRing() {
         game.holdWand(ItemRegistry.commonWand.get(), "fireball"); // level 3, use time 20, cooldown 120
         assertEquals(Arrays.asList(ICON, "gui/cool.png 5,235 32x0", NAME, READY), hud());
+        assertEquals(4, mc.drawList.size()); // drawn once a frame
         game.use();
         game.tick(10); // ring step 10/20*20
         assertEquals(Arrays.asList(ICON, "gui/cool.png 5,235 32x0", NAME, READY, "gui/10.png 198,115 32x32"), hud());

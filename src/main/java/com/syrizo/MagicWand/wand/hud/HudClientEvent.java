@@ -17,7 +17,8 @@ public class HudClientEvent {
     public static void onOverlayRender(RenderGameOverlayEvent event){
         // Only the ALL event type draws, so the events for other element types don't draw the HUD
         // again.
-        if (event.getType() != RenderGameOverlayEvent.ElementType.ALL){
+        // Only the post event draws, so the HUD is drawn once per frame.
+        if (event.getType() != RenderGameOverlayEvent.ElementType.ALL || !(event instanceof RenderGameOverlayEvent.Post)){
             return;
         }
 
