@@ -2,7 +2,6 @@ package com.syrizo.MagicWand.linkage;
 
 import com.syrizo.MagicWand.EffectRegistry;
 
-import net.minecraft.potion.Effect;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 import top.theillusivec4.caelus.api.RenderElytraEvent;
@@ -12,7 +11,7 @@ public class MagicElytraLink {
     public void elytraRender(RenderElytraEvent event) {
         // Only in client worlds, and only while the entity has the magic elytra effect, the elytra
         // is rendered with the enchanted glint.
-        if (event.getEntityLiving().field_70170_p.func_201670_d() && event.getEntityLiving().func_70644_a((Effect) EffectRegistry.magicElytraEffect.get())) {
+        if (event.getEntityLiving().field_70170_p.func_201670_d() && event.getEntityLiving().func_70644_a(EffectRegistry.magicElytraEffect.get())) {
             event.setRender(true);
             event.setEnchanted(true);
         }

@@ -37,7 +37,7 @@ public class ParticleHelper {
         float num = 3;
         float rp = r.nextFloat();
         if (rp < 0.3)
-            p = (IParticleData) ParticleRegistry.thunderParticle.get();
+            p = ParticleRegistry.thunderParticle.get();
         else if (rp < 0.6)
             p = (IParticleData) ParticleRegistry.thunder1Particle.get();
         else
@@ -189,7 +189,7 @@ public class ParticleHelper {
      */
     public static IParticleData getMagicConS(int tick, double activeTick) {
         if (tick < (int) activeTick) return null;
-        if (tick >= (int) activeTick + 5) return (IParticleData) ParticleRegistry.magicOnceParticle.get();
+        if (tick >= (int) activeTick + 5) return ParticleRegistry.magicOnceParticle.get();
         switch (tick - (int) activeTick) {
             case 0:
             case 1:
@@ -207,7 +207,7 @@ public class ParticleHelper {
      */
     public static IParticleData getMagicConBS(int tick, double activeTick) {
         if (tick < (int) activeTick) return null;
-        if (tick >= (int) activeTick + 5) return (IParticleData) ParticleRegistry.magicOnceBParticle.get();
+        if (tick >= (int) activeTick + 5) return ParticleRegistry.magicOnceBParticle.get();
         switch (tick - (int) activeTick) {
             case 0:
             case 1:

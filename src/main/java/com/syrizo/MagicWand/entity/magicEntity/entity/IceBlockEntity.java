@@ -11,7 +11,6 @@ import java.util.Random;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.IParticleData;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.EntityRayTraceResult;
@@ -94,7 +93,7 @@ public class IceBlockEntity extends MagicProjectile {
             double d1 = (double)(color >> 8 & 255) / 255.0D;
             double d2 = (double)(color >> 0 & 255) / 255.0D;
             for(int j = 0; j < count; ++j) {
-                this.field_70170_p.func_195590_a((IParticleData) ParticleRegistry.smallSnowParticle.get(), true,this.func_226282_d_(0.3),this.func_226279_cv_() + 0.4, this.func_226287_g_(0.3), d0, d1, d2);
+                this.field_70170_p.func_195590_a(ParticleRegistry.smallSnowParticle.get(), true,this.func_226282_d_(0.3),this.func_226279_cv_() + 0.4, this.func_226287_g_(0.3), d0, d1, d2);
             }
         }
     }

@@ -13,7 +13,6 @@ import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.datasync.DataParameter;
 import net.minecraft.network.datasync.DataSerializers;
 import net.minecraft.network.datasync.EntityDataManager;
-import net.minecraft.particles.IParticleData;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.EntityRayTraceResult;
@@ -169,7 +168,7 @@ public class MagicMissileEntity extends MagicProjectile {
 			// loop repeats this count (3) times.
 			for (int i = 0; i < count; i++) {
 				if (ice > 0 && tick % 3 == 0 || (ice > 0 && fire <= 0 && thunder <= 0)){
-					field_70170_p.func_195590_a((IParticleData) ParticleRegistry.snowParticle.get(), true, this.func_226282_d_(0.3), this.func_226279_cv_(), this.func_226287_g_(0.3), red, green, blue);
+					field_70170_p.func_195590_a(ParticleRegistry.snowParticle.get(), true, this.func_226282_d_(0.3), this.func_226279_cv_(), this.func_226287_g_(0.3), red, green, blue);
 				}
 				if (fire > 0 && tick % 3 == 1 || (fire > 0 && ice <= 0 && thunder <= 0)){
 					field_70170_p.func_195590_a(ParticleTypes.field_197631_x, true, this.func_226282_d_(0.3), this.func_226279_cv_(), this.func_226287_g_(0.3), red, green, blue);

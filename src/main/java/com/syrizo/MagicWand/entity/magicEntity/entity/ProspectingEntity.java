@@ -16,7 +16,6 @@ import net.minecraft.block.Block;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.EntityType;
 import net.minecraft.particles.BasicParticleType;
-import net.minecraft.particles.IParticleData;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -104,7 +103,7 @@ public class ProspectingEntity extends MagicContinuous {
 		for (int i = 0; i < arrays.size(); i++) {
 			// Passes lifeTick as the tick, so the rotating arrays advance with the entity's life
 			// counter.
-			arrays.get(i).print(tick, this.func_213303_ch(), look, field_70170_p, (IParticleData) ParticleRegistry.magicOnceParticle.get(), false, Vector3d.field_186680_a);
+			arrays.get(i).print(tick, this.func_213303_ch(), look, field_70170_p, ParticleRegistry.magicOnceParticle.get(), false, Vector3d.field_186680_a);
 		}
 	}
 

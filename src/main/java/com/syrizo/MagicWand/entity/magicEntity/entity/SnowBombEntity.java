@@ -13,7 +13,6 @@ import java.util.Random;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.IParticleData;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.EntityRayTraceResult;
@@ -115,7 +114,7 @@ public class SnowBombEntity extends MagicProjectile{
                 this.field_70170_p.func_195590_a(ParticleTypes.field_197613_f, true, this.func_226282_d_(0.2), this.func_226279_cv_() + 0.4, this.func_226287_g_(0.2), red, green, blue);
             }
             for(int j=0;j< particleCount/2;j++) {
-                this.field_70170_p.func_195590_a((IParticleData) ParticleRegistry.snowParticle.get(), true, this.func_226282_d_(0.3), this.func_226279_cv_() + 0.4, this.func_226287_g_(0.3), red, green, blue);
+                this.field_70170_p.func_195590_a(ParticleRegistry.snowParticle.get(), true, this.func_226282_d_(0.3), this.func_226279_cv_() + 0.4, this.func_226287_g_(0.3), red, green, blue);
             }
         }
     }

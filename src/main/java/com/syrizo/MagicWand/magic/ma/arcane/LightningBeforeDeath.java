@@ -13,7 +13,6 @@ import java.util.Random;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.particles.ParticleTypes;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.world.World;
 
@@ -41,11 +40,11 @@ public class LightningBeforeDeath extends BaseMagic {
             Entity e = TargetHelper.getPlayerWideLookTarget(world, entity, range, 1);
             // With no look target nothing happens, and the caster gets no effect.
             if(e!=null) {
-                ((LivingEntity) e).func_195064_c(new EffectInstance((Effect) EffectRegistry.lightningBeforeDeathEffect.get(), dur, level));
+                ((LivingEntity) e).func_195064_c(new EffectInstance(EffectRegistry.lightningBeforeDeathEffect.get(), dur, level));
                 ParticleHelper.randomUpPar(world, new Random(), ParticleTypes.field_197632_y, 20, e.func_213303_ch().func_72441_c(0, 1, 0), 0.6f, 0.2f, 0.8);
             }
         }else{
-            entity.func_195064_c(new EffectInstance((Effect) EffectRegistry.lightningBeforeDeathEffect.get(), dur, level));
+            entity.func_195064_c(new EffectInstance(EffectRegistry.lightningBeforeDeathEffect.get(), dur, level));
             ParticleHelper.randomUpPar(world,new Random(), ParticleTypes.field_197632_y,20, entity.func_213303_ch().func_72441_c(0,1,0),0.6f,0.2f,0.8);
         }
     }

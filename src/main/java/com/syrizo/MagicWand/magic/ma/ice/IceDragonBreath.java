@@ -16,7 +16,6 @@ import java.util.Random;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.IParticleData;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
@@ -68,7 +67,7 @@ public class IceDragonBreath extends BaseMagic {
                     , view.field_72448_b + RandomHelper.nextDouble(r, 0.06, 0)
                     , view.field_72449_c + RandomHelper.nextDouble(r, 0.6, 0));
             v = v.func_72432_b().func_216372_d(particleSpeed, particleSpeed, particleSpeed);
-            world.func_195594_a((IParticleData) ParticleRegistry.snowParticle.get(), pos.field_72450_a, pos.field_72448_b, pos.field_72449_c, v.field_72450_a, v.field_72448_b, v.field_72449_c);
+            world.func_195594_a(ParticleRegistry.snowParticle.get(), pos.field_72450_a, pos.field_72448_b, pos.field_72449_c, v.field_72450_a, v.field_72448_b, v.field_72449_c);
         }
     }
 

@@ -11,11 +11,9 @@ import com.syrizo.MagicWand.magic.magicarray.formula.DWCircleXZArray;
 import com.syrizo.MagicWand.magic.type.MagicType;
 import com.syrizo.MagicWand.magic.type.MagicUseType;
 
-import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.particles.IParticleData;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
@@ -51,7 +49,7 @@ public class IceEnchant extends BaseMagic {
         //粒子效果
         if (world.func_201670_d()) {
             for (int i = 0; i < arrayList.size(); i++) {
-                arrayList.get(i).print(tick, player.func_213303_ch().func_72441_c(0, 0.3, 0), world, (IParticleData) ParticleRegistry.magicConBParticle.get(), false, Vector3d.field_186680_a, 1);
+                arrayList.get(i).print(tick, player.func_213303_ch().func_72441_c(0, 0.3, 0), world, ParticleRegistry.magicConBParticle.get(), false, Vector3d.field_186680_a, 1);
             }
         }
     }
@@ -60,10 +58,10 @@ public class IceEnchant extends BaseMagic {
     public void active(int tick, LivingEntity player, World world, double powerCoe, double durationCoe) {
         if (world.func_201670_d())//客户端
             return;
-        player.func_195064_c(new EffectInstance((Effect) EffectRegistry.iceMagicEnchant.get(), (int) (20 * 60 * durationCoe), Math.min(EnchantmentHelper.func_185284_a((Enchantment) EnchantmentRegistry.magicIncreaseEN.get(), player), 4)));
-        if (player.func_70660_b((Effect) EffectRegistry.elementFusionEffect.get()) == null) {
-            player.func_195063_d((Effect) EffectRegistry.fireMagicEnchant.get());
-            player.func_195063_d((Effect) EffectRegistry.thunderMagicEnchant.get());
+        player.func_195064_c(new EffectInstance(EffectRegistry.iceMagicEnchant.get(), (int) (20 * 60 * durationCoe), Math.min(EnchantmentHelper.func_185284_a(EnchantmentRegistry.magicIncreaseEN.get(), player), 4)));
+        if (player.func_70660_b(EffectRegistry.elementFusionEffect.get()) == null) {
+            player.func_195063_d(EffectRegistry.fireMagicEnchant.get());
+            player.func_195063_d(EffectRegistry.thunderMagicEnchant.get());
         }
 
     }

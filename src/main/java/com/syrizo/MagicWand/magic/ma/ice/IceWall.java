@@ -56,7 +56,7 @@ public class IceWall extends BaseMagic {
         //粒子效果
         if (world.func_201670_d()) {
             for (int i = 0; i < arrayList.size(); i++) {
-                arrayList.get(i).print(tick, player.func_213303_ch().func_72441_c(0, 0.3, 0), world, (IParticleData) ParticleRegistry.magicConBParticle.get(), false, Vector3d.field_186680_a, 1);
+                arrayList.get(i).print(tick, player.func_213303_ch().func_72441_c(0, 0.3, 0), world, ParticleRegistry.magicConBParticle.get(), false, Vector3d.field_186680_a, 1);
             }
         }
     }

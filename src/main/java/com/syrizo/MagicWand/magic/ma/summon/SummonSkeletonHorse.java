@@ -82,7 +82,7 @@ public class SummonSkeletonHorse extends BaseMagic {
                     // Each ring climbs 0.4 per tick over a 10-tick cycle, from 0 to 3.6, and the
                     // second ring runs 5 ticks behind. At tick 7 the heights are 2.8 and 0.8.
                     double up1 = (tick+v*5) % 10 * 0.4;
-                    arrayList.get(0).print(tick, pos.func_72441_c(0,up1,0), world, (IParticleData)ParticleRegistry.magicOnceBParticle.get(),
+                    arrayList.get(0).print(tick, pos.func_72441_c(0,up1,0), world, ParticleRegistry.magicOnceBParticle.get(),
                             false, new Vector3d(0,0.1,0), arraySize);}
 
             }
@@ -101,7 +101,7 @@ public class SummonSkeletonHorse extends BaseMagic {
             for (int j = 0; j < num; j++) {
                 Vector3d pos = TargetHelper.getSummonPos(j,src,forward,range,num).func_72441_c(0,0.1,0);
                 for (int i = 0; i < this.arrayList.size(); i++) {
-                    arrayList.get(i).print(tick, pos, world, (IParticleData)ParticleRegistry.magicConBParticle.get(),
+                    arrayList.get(i).print(tick, pos, world, ParticleRegistry.magicConBParticle.get(),
                             false, Vector3d.field_186680_a, arraySize);
                 }
             }

@@ -79,7 +79,7 @@ public class SummonWither extends BaseMagic {
                     // The two rings are half a cycle apart. At tick 13 the heights are 3 × 0.4 =
                     // 1.2 and 8 × 0.4 = 3.2.
                     double up1 = (tick+v*5) % 10 * 0.4;
-                    arrayList.get(0).print(tick, pos.func_72441_c(0,up1,0), world, (IParticleData)ParticleRegistry.magicOnceBParticle.get(),
+                    arrayList.get(0).print(tick, pos.func_72441_c(0,up1,0), world, ParticleRegistry.magicOnceBParticle.get(),
                             false, new Vector3d(0,0.1,0), arraySize);}
 
             }
@@ -99,7 +99,7 @@ public class SummonWither extends BaseMagic {
                 for (int i = 0; i < this.arrayList.size(); i++) {
                     // The finishing burst redraws every layer once with the fixed particle and
                     // zero velocity.
-                    arrayList.get(i).print(tick, pos, world, (IParticleData)ParticleRegistry.magicConBParticle.get(),
+                    arrayList.get(i).print(tick, pos, world, ParticleRegistry.magicConBParticle.get(),
                             false, Vector3d.field_186680_a, arraySize);
                 }
             }

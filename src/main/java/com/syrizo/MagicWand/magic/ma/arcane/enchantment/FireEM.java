@@ -78,7 +78,7 @@ public class FireEM extends BaseMagic {
 
             for (int i = 0; i < arrayList.size(); ++i){
                 // after release every layer is drawn with the same particle
-                arrayList.get(i).print(tick, pos, look, world, (IParticleData) ParticleRegistry.magicConParticle.get(), false, Vector3d.field_186680_a);
+                arrayList.get(i).print(tick, pos, look, world, ParticleRegistry.magicConParticle.get(), false, Vector3d.field_186680_a);
             }
         }
     }
@@ -98,7 +98,7 @@ public class FireEM extends BaseMagic {
 
             ItemStack itemstack = ((LivingEntity) e).func_184614_ca();
             if (!itemstack.func_190926_b()) {
-                Enchantment enchantment = (Enchantment) EnchantmentRegistry.fireTEN.get();
+                Enchantment enchantment = EnchantmentRegistry.fireTEN.get();
                 // the registry entry must be a BaseTemporaryEnchantment or this cast throws
                 BaseTemporaryEnchantment bEnchantment = (BaseTemporaryEnchantment)enchantment;
 
@@ -119,7 +119,7 @@ public class FireEM extends BaseMagic {
         else{
             ItemStack itemstack = entity.func_184592_cb();
             if (!itemstack.func_190926_b()) {
-                Enchantment enchantment = (Enchantment) EnchantmentRegistry.fireTEN.get();
+                Enchantment enchantment = EnchantmentRegistry.fireTEN.get();
                 BaseTemporaryEnchantment bEnchantment = (BaseTemporaryEnchantment)enchantment;
 
                 if(itemstack.canApplyAtEnchantingTable(enchantment)){

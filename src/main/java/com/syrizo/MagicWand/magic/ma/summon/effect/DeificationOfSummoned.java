@@ -109,12 +109,12 @@ public class DeificationOfSummoned extends BaseMagic {
             // These are the same groups as in UseDurationActive, but with the registry particle
             // instead of getMagicConBS, so there is no per-tick null skip.
             for (int i=0;i<4;i++) {
-                arrayList.get(i).print(useTime, caster.func_213303_ch().func_72441_c(0, up+1, 0), world, (IParticleData)ParticleRegistry.magicConBParticle.get(), false, new Vector3d(0, 0.1, 0),siz);
-                arrayList.get(i).print(useTime, caster.func_213303_ch().func_72441_c(0, 0.3, 0), world, (IParticleData)ParticleRegistry.magicConBParticle.get(), false, Vector3d.field_186680_a,siz);
+                arrayList.get(i).print(useTime, caster.func_213303_ch().func_72441_c(0, up+1, 0), world, ParticleRegistry.magicConBParticle.get(), false, new Vector3d(0, 0.1, 0),siz);
+                arrayList.get(i).print(useTime, caster.func_213303_ch().func_72441_c(0, 0.3, 0), world, ParticleRegistry.magicConBParticle.get(), false, Vector3d.field_186680_a,siz);
             }
             for (int i=4;i<6;i++) {
                 double up2 = ((useTime+i*5)% 10) * 0.4;
-                arrayList.get(i).print(useTime, caster.func_213303_ch().func_72441_c(0, up2, 0), world, (IParticleData)ParticleRegistry.magicConBParticle.get(), false, new Vector3d(0, 0.1, 0),siz);
+                arrayList.get(i).print(useTime, caster.func_213303_ch().func_72441_c(0, up2, 0), world, ParticleRegistry.magicConBParticle.get(), false, new Vector3d(0, 0.1, 0),siz);
             }
             for (int i=6;i<8;i++) {
                 float siz2=1;
@@ -123,11 +123,11 @@ public class DeificationOfSummoned extends BaseMagic {
                 for (int j=0;j<4;j++) {
                     Vector3d p1 = caster.func_213303_ch().func_178787_e(sa.getTracePoint(useTime + j * 25));
                     Vector3d v = p1.func_178788_d(caster.func_213303_ch().func_72441_c(0, -3, 0)).func_72432_b();
-                    sa.printTraceNoChange(useTime + j * 25, caster.func_213303_ch().func_72441_c(0, 2, 0), v, world, (IParticleData) ParticleRegistry.magicConBParticle.get(), true, Vector3d.field_186680_a, siz2);
+                    sa.printTraceNoChange(useTime + j * 25, caster.func_213303_ch().func_72441_c(0, 2, 0), v, world, ParticleRegistry.magicConBParticle.get(), true, Vector3d.field_186680_a, siz2);
                 }
             }
             for (int i=8;i<11;i++) {
-                arrayList.get(i).print(useTime, caster.func_213303_ch().func_72441_c(0, up+1, 0), world, (IParticleData)ParticleRegistry.magicConBParticle.get(), false, new Vector3d(0, 0.1, 0),siz);
+                arrayList.get(i).print(useTime, caster.func_213303_ch().func_72441_c(0, up+1, 0), world, ParticleRegistry.magicConBParticle.get(), false, new Vector3d(0, 0.1, 0),siz);
             }
         }
     }
