@@ -29,7 +29,7 @@ public class TestEffect extends Effect {
     }
 
     @Override
-    public void func_76394_a(LivingEntity livingEntity, int p_76394_2_) {
+    public void func_76394_a(LivingEntity livingEntity, int amplifier) {
 
     }
 }

@@ -176,8 +176,8 @@ public abstract class MagicContinuous extends Entity {
     private boolean checkLeftOwner() {
         Entity entity = this.getOwner();
         if (entity != null) {
-            for(Entity entity1 : this.field_70170_p.func_175674_a(this, this.func_174813_aQ().func_216361_a(this.func_213322_ci()).func_186662_g(1.0D), (p_234613_0_) -> {
-                return !p_234613_0_.func_175149_v() && p_234613_0_.func_70067_L();
+            for(Entity entity1 : this.field_70170_p.func_175674_a(this, this.func_174813_aQ().func_216361_a(this.func_213322_ci()).func_186662_g(1.0D), (nearby) -> {
+                return !nearby.func_175149_v() && nearby.func_70067_L();
             })) {
                 if (entity1.func_184208_bv() == entity.func_184208_bv()) {
                     return false;

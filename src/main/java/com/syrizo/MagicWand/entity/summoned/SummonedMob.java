@@ -14,7 +14,7 @@ public interface SummonedMob {
 
     public void sumSetOwner(LivingEntity entity);
 
-    public boolean sumWantsToAttack(LivingEntity p_142018_1_, LivingEntity p_142018_2_);
+    public boolean sumWantsToAttack(LivingEntity pTarget, LivingEntity pOwner);
     public void setLifeTick(int time);
 
 
