@@ -62,7 +62,6 @@ public class KeyboardManager {
                 // player is using an item other than a wand
                 if (player.func_184614_ca().func_77973_b() instanceof BaseWand) {
                     // change magic if available
-                    BaseWand wand = (BaseWand) player.func_184614_ca().func_77973_b();
                     // Switches locally first, then tells the server. Pack 0 means next and pack 1
                     // means previous.
                     BaseWand.changeActiveMagic(player.func_184614_ca(), true);
@@ -70,7 +69,6 @@ public class KeyboardManager {
                 }
             } else if (!player.func_184587_cr() && player.func_184614_ca().func_77973_b() instanceof BaseWand) {
                 // change magic if available
-                BaseWand wand = (BaseWand) player.func_184614_ca().func_77973_b();
                 // This is the same switch when the player is not using any item.
                 BaseWand.changeActiveMagic(player.func_184614_ca(), true);
                 Network.INSTANCE.sendToServer(new ChangeMagicPack(0));
@@ -83,13 +81,11 @@ public class KeyboardManager {
                 // player is using an item other than a wand
                 if (player.func_184614_ca().func_77973_b() instanceof BaseWand) {
                     // change magic if available
-                    BaseWand wand = (BaseWand) player.func_184614_ca().func_77973_b();
                     BaseWand.changeActiveMagic(player.func_184614_ca(), false);
                     Network.INSTANCE.sendToServer(new ChangeMagicPack(1));
                 }
             } else if (!player.func_184587_cr() && player.func_184614_ca().func_77973_b() instanceof BaseWand) {
                 // change magic if available
-                BaseWand wand = (BaseWand) player.func_184614_ca().func_77973_b();
                 BaseWand.changeActiveMagic(player.func_184614_ca(), false);
                 Network.INSTANCE.sendToServer(new ChangeMagicPack(1));
             }

@@ -32,7 +32,6 @@ public class CloudTypeParticle  extends SpriteTexturedParticle {
       // The super constructor gets zero speed; the caller's speed is added below.
       super(pLevel, pX, pY, pZ, 0.0D, 0.0D, 0.0D);
       this.sprites = pSprites;
-      float f = 2.5F;
       // Whatever the super constructor left in these fields is cut to a tenth, so the caller's
       // speed added next dominates.
       this.field_187129_i *= (double)0.1F;

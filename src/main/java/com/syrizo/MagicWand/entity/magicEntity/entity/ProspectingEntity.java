@@ -76,7 +76,6 @@ public class ProspectingEntity extends MagicContinuous {
 	public void func_70071_h_() {
 		super.func_70071_h_();
 		int lifeTick = this.field_70180_af.func_187225_a(LIFE_TICK);
-		int maxLifeTick = this.field_70180_af.func_187225_a(MAX_LIFE_TICK);
 		// Scans when lifeTick is a multiple of 40 (0 included), and only where func_201670_d() is
 		// true. The box reaches range (30) blocks each way, so one scan walks over 200,000
 		// positions.

@@ -38,7 +38,6 @@ public class MeteoriteRD extends EntityRenderer<MeteoriteEntity> {
 	@Override
 	public void func_225623_a_(MeteoriteEntity entity, float entityYaw, float partialTicks, MatrixStack matrixStack,
 			IRenderTypeBuffer buffer, int packedLight) {
-		int r= 360/cycle;
 	
 		// The base draw runs first and outside the push/pop pair.
 		super.func_225623_a_(entity, entityYaw, partialTicks, matrixStack, buffer, packedLight);

@@ -46,7 +46,6 @@ public class ShadowRush extends BaseMagic {
         if(entity.func_184613_cA()){
             Vector3d look = entity.func_70040_Z();
             double factor = 1.5;
-            double offset = 0.1;
             Vector3d motion = entity.func_213322_ci();
             entity.func_213317_d(motion.func_72441_c(look.field_72450_a+(look.field_72450_a*factor-motion.field_72450_a)*0.5,look.field_72448_b+(look.field_72448_b*factor-motion.field_72448_b)*0.5,look.field_72449_c+(look.field_72449_c*factor-motion.field_72449_c)*0.5));
         }

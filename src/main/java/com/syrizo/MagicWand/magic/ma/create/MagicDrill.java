@@ -52,7 +52,6 @@ public class MagicDrill extends BaseMagic {
             SingleArray arrs = new SingleArray(new CircleXZArray(40, 0, 0.01)).setPrintAtOnce(true);
             Vector3d src = ParticleHelper.getRightSrc(entity, 1);
             double step = 2;
-            double l = 0.4;
             // Particles appear every other tick. While moving faster than 0.1 they stay in place;
             // otherwise they drift backwards at 0.3 against the look direction.
             if (tick % 2 == 0) {

@@ -27,7 +27,6 @@ public class Catapult extends BaseMagic {
         if(caster.func_184613_cA()) {
             Vector3d look = caster.func_70040_Z();
             double pullScale = 1.5;
-            double liftScale = 0.1;
             Vector3d motion = caster.func_213322_ci();
             // Adds look + (1.5*look - motion)*0.5, so the new motion is 0.5*motion + 1.75*look.
             // Standing still with look x = 1 gives x = 1.75.
