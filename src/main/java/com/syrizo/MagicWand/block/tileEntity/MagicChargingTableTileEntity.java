@@ -42,7 +42,7 @@ public class MagicChargingTableTileEntity extends TileEntity implements ITickabl
 
     @Override
     public void func_230337_a_(BlockState state, CompoundNBT compound) {
-        for(int i=0;i<2;i++) {
+        for(int i=0;i<inventorySize;i++) {
             String name="item"+i;
             inventory.func_70299_a(i,ItemStack.func_199557_a(compound.func_74775_l(name)));
         }
@@ -50,9 +50,8 @@ public class MagicChargingTableTileEntity extends TileEntity implements ITickabl
     }
     @Override
     public CompoundNBT func_189515_b(CompoundNBT compound) {
-        // Keys "item0" and "item1" are the names the load method reads back; the bound 2 has to
-        // stay equal to inventorySize.
-        for(int i=0;i<2;i++) {
+        // Keys "item0" and "item1" are the names the load method reads back.
+        for(int i=0;i<inventorySize;i++) {
             ItemStack itemStack=inventory.func_70301_a(i).func_77946_l();
             String name="item"+i;
             compound.func_218657_a(name,itemStack.serializeNBT());

@@ -60,7 +60,7 @@ public class MagicCraftTableTileEntity extends TileEntity implements ITickableTi
     @Override
     public void func_230337_a_(BlockState state, CompoundNBT compound) {
         // Keys "item0" to "item2" match the save method, func_189517_E_ and handleUpdateTag.
-        for(int i=0;i<3;i++) {
+        for(int i=0;i<inventorySize;i++) {
             String name = "item"+i;
             inventory.func_70299_a(i,ItemStack.func_199557_a(compound.func_74775_l(name)));
         }
@@ -69,7 +69,7 @@ public class MagicCraftTableTileEntity extends TileEntity implements ITickableTi
 
     @Override
     public CompoundNBT func_189515_b(CompoundNBT compound) {
-        for(int i=0;i<3;i++) {
+        for(int i=0;i<inventorySize;i++) {
             ItemStack itemStack=inventory.func_70301_a(i).func_77946_l();
             String name="item"+i;
             compound.func_218657_a(name,itemStack.serializeNBT());
@@ -80,7 +80,7 @@ public class MagicCraftTableTileEntity extends TileEntity implements ITickableTi
     @Override
     public CompoundNBT func_189517_E_() {
         CompoundNBT compoundNBT=super.func_189517_E_();
-        for (int i = 0;i < 3;i++) {
+        for (int i = 0;i < inventorySize;i++) {
             ItemStack itemStack = inventory.func_70301_a(i).func_77946_l();
             String name = "item" + i;
             compoundNBT.func_218657_a(name, itemStack.serializeNBT());
@@ -90,7 +90,7 @@ public class MagicCraftTableTileEntity extends TileEntity implements ITickableTi
 
     @Override
     public void handleUpdateTag(BlockState state, CompoundNBT tag) {
-        for(int i=0;i<3;i++) {
+        for(int i=0;i<inventorySize;i++) {
             String name = "item"+i;
             inventory.func_70299_a(i,ItemStack.func_199557_a(tag.func_74775_l(name)));
         }
