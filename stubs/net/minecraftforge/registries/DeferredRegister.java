@@ -35,7 +35,7 @@ public class DeferredRegister<T extends IForgeRegistryEntry<T>> {
         if (hooked) throw new IllegalStateException("DeferredRegister for " + registry.getRegistryName() + " is already on a bus");
         hooked = true;
         bus.listenFor(RegistryEvent.Register.class, registry.getRegistrySuperType(), event -> {
-            if (((RegistryEvent.Register) event).getRegistry() != registry) return;
+            if (event.getRegistry() != registry) return;
             for (Map.Entry<ResourceLocation, Supplier<? extends T>> e : new ArrayList<>(entries.entrySet())) {
                 T value = e.getValue().get();
                 if (value == null) throw new NullPointerException("Supplier for " + e.getKey() + " returned null");

@@ -1,8 +1,6 @@
 package com.syrizo.MagicWand.block.gui;
 
-import com.syrizo.MagicWand.block.gui.charging.ChargingContainer;
 import com.syrizo.MagicWand.block.gui.charging.ChargingGUI;
-import com.syrizo.MagicWand.block.gui.craft.CraftContainer;
 import com.syrizo.MagicWand.block.gui.craft.CraftGUI;
 
 import net.minecraft.client.gui.ScreenManager;
@@ -18,8 +16,8 @@ public class ContainerBind {
         // Screen binding is queued to run on the main thread instead of the parallel setup thread.
         event.enqueueWork(() -> {
                 // These casts hold because each factory is bound only to its own container type.
-                ScreenManager.func_216911_a(ContainerTypeRegistry.chargingContainer.get(), ((container, inventory, title) -> new ChargingGUI((ChargingContainer) container, inventory, title)));
-                ScreenManager.func_216911_a(ContainerTypeRegistry.craftContainer.get(), ((container, inventory, title) -> new CraftGUI((CraftContainer) container, inventory, title)));
+                ScreenManager.func_216911_a(ContainerTypeRegistry.chargingContainer.get(), ((container, inventory, title) -> new ChargingGUI(container, inventory, title)));
+                ScreenManager.func_216911_a(ContainerTypeRegistry.craftContainer.get(), ((container, inventory, title) -> new CraftGUI(container, inventory, title)));
         });
     }
 }

@@ -16,13 +16,13 @@ public class ContainerTypeRegistry {
      */
     public static final DeferredRegister<ContainerType<?>> CONTAINERS = DeferredRegister.create(ForgeRegistries.CONTAINERS, "tlot_magic_wand");
 
-    public static final RegistryObject<ContainerType<ChargingContainer>> chargingContainer = (RegistryObject<ContainerType<ChargingContainer>>) CONTAINERS.register("charging_container", () -> IForgeContainerType.create(((windowId, inv, data) -> {
+    public static final RegistryObject<ContainerType<ChargingContainer>> chargingContainer = CONTAINERS.register("charging_container", () -> IForgeContainerType.create(((windowId, inv, data) -> {
         // Reads the block position the server wrote when opening the menu. Each client container
         // gets a fresh ChargingNumber.
         return new ChargingContainer(windowId, inv, data.func_179259_c(), new ChargingNumber());
     })));
 
-    public static final RegistryObject<ContainerType<CraftContainer>> craftContainer = (RegistryObject<ContainerType<CraftContainer>>) CONTAINERS.register("craft_container", () -> IForgeContainerType.create(((windowId, inv, data) -> {
+    public static final RegistryObject<ContainerType<CraftContainer>> craftContainer = CONTAINERS.register("craft_container", () -> IForgeContainerType.create(((windowId, inv, data) -> {
         // The craft container is also built with a new ChargingNumber.
         return new CraftContainer(windowId, inv, data.func_179259_c(), new ChargingNumber());
     })));

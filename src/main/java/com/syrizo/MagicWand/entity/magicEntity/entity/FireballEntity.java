@@ -92,7 +92,7 @@ public class FireballEntity extends MagicProjectile {
         if(!this.field_70170_p.func_201670_d()){
             // Each target is cast to LivingEntity, so getNearbyTargets must return only living
             // entities or this throws.
-            List<Entity> targets = TargetHelper.getNearbyTargets(this.field_70170_p,this, (double)5);
+            List<Entity> targets = TargetHelper.getNearbyTargets(this.field_70170_p,this, 5);
             for(Entity target: targets){
                 HurtHelper.MagicHurt(this.func_234616_v_(),(LivingEntity) target,getHurtDamage());
                 HurtHelper.ElementEffectAdd(this.field_70170_p,this.func_234616_v_(),(LivingEntity) target,ElementEffect.FIRE,80);

@@ -30,8 +30,8 @@ public class FlameEruptionEntity extends MagicContinuous {
 
     public void func_70071_h_() {
         super.func_70071_h_();
-        int lifeTick = (Integer)this.field_70180_af.func_187225_a(LIFE_TICK);
-        int maxLifeTick = (Integer)this.field_70180_af.func_187225_a(MAX_LIFE_TICK);
+        int lifeTick = this.field_70180_af.func_187225_a(LIFE_TICK);
+        int maxLifeTick = this.field_70180_af.func_187225_a(MAX_LIFE_TICK);
         // tick is how far lifeTick sits below maxLifeTick. Lava is placed when tick is 0, 3, 6 or
         // 9 and removed when lifeTick is 6, 3 or 0. Because of the else, placing wins if both
         // conditions hold.
@@ -41,7 +41,7 @@ public class FlameEruptionEntity extends MagicContinuous {
         // Fire effect and damage are applied every 10 lifeTicks within 3 blocks. Targets are cast
         // to LivingEntity, so the helper must return only living entities.
         if(lifeTick%10==0 && !field_70170_p.func_201670_d()){
-            List<Entity> targets = TargetHelper.getNearbyTargets(field_70170_p,this,(double)3);
+            List<Entity> targets = TargetHelper.getNearbyTargets(field_70170_p,this,3);
             for(Entity target: targets){
                 HurtHelper.ElementEffectAdd(field_70170_p,this.getOwner(),(LivingEntity) target,ElementEffect.FIRE,effect);
                 HurtHelper.MagicHurt(this.getOwner(),(LivingEntity) target,this.getDamage());

@@ -36,7 +36,7 @@ public class HurricaneEntity extends MagicContinuous {
     }
     public void func_70071_h_() {
         super.func_70071_h_();
-        int lifeTick = (Integer)this.field_70180_af.func_187225_a(LIFE_TICK);
+        int lifeTick = this.field_70180_af.func_187225_a(LIFE_TICK);
         if(this.field_70170_p.func_201670_d()){
             Vector3d pos = this.func_213303_ch().func_72441_c(0,-2,0);
             int spp =3;

@@ -67,8 +67,8 @@ public class MagicFieldEntity extends MagicContinuous {
         if (this.field_70170_p.func_201670_d()) {
             for(int i=0;i <printNum_;++i) {
                 // The angle step is 360/printNum_, e.g. 6 degrees for 60 particles.
-                double xPos = (double)r * Math.cos(Math.toRadians((float) 360/printNum_*i)) + func_226277_ct_();
-                double zPos = (double)r * Math.sin(Math.toRadians((float) 360/printNum_*i)) + func_226281_cx_();
+                double xPos = r * Math.cos(Math.toRadians((float) 360/printNum_*i)) + func_226277_ct_();
+                double zPos = r * Math.sin(Math.toRadians((float) 360/printNum_*i)) + func_226281_cx_();
                 this.field_70170_p.func_195590_a(ParticleTypes.field_197599_J, true, xPos, yPos, zPos, 0, 0, 0);
 
             }

@@ -113,8 +113,8 @@ public class ThunderCloudEntity extends MagicContinuous {
     public Entity getOwner() {
         // Uses the synced UUID only where func_201670_d() is true and the lookup finds an entity;
         // otherwise the superclass result is returned.
-        if (this.field_70170_p.func_201670_d() && this.field_70180_af.func_187225_a(OWNER).isPresent() && this.field_70170_p.func_217371_b((UUID)this.field_70180_af.func_187225_a(OWNER).get()) != null) {
-            return this.field_70170_p.func_217371_b((UUID)this.field_70180_af.func_187225_a(OWNER).get());
+        if (this.field_70170_p.func_201670_d() && this.field_70180_af.func_187225_a(OWNER).isPresent() && this.field_70170_p.func_217371_b(this.field_70180_af.func_187225_a(OWNER).get()) != null) {
+            return this.field_70170_p.func_217371_b(this.field_70180_af.func_187225_a(OWNER).get());
         } else {
             return super.getOwner();
         }
@@ -134,7 +134,7 @@ public class ThunderCloudEntity extends MagicContinuous {
         super.func_213281_b(pCompound);
         // The key "owneruuid" must match the one read back in func_70037_a.
         if ((this.field_70180_af.func_187225_a(OWNER)).isPresent()) {
-            pCompound.func_186854_a("owneruuid", (UUID)(this.field_70180_af.func_187225_a(OWNER)).get());
+            pCompound.func_186854_a("owneruuid", this.field_70180_af.func_187225_a(OWNER).get());
         }
 
     }

@@ -50,6 +50,6 @@ public class FindStructureSUM extends Goal {
         // call.
         if ((wolf.field_70173_aa & 0x1f) == 0)
             wolf.func_70661_as().func_75492_a(wolf.getFIND().func_177958_n(), wolf.getFIND().func_177956_o(),
-                    wolf.getFIND().func_177952_p(), (double) 1.2);
+                    wolf.getFIND().func_177952_p(), 1.2);
     }
 }

@@ -84,7 +84,7 @@ public class SUMravagerEntity extends RavagerEntity implements SummonedMob {
 				// 血量
 				.func_233815_a_(Attributes.field_233818_a_, 100.0D)
 				// 移速
-				.func_233815_a_(Attributes.field_233821_d_, (double)0.3)
+				.func_233815_a_(Attributes.field_233821_d_, 0.3)
 				// 搜寻距离
 				.func_233815_a_(Attributes.field_233819_b_, 48D)
 				// 防御力

@@ -54,7 +54,7 @@ public class SUMzombieEntity extends ZombieEntity implements SummonedMob{
     protected void func_184651_r() {
         // Lower numbers win, so attacking (1) outranks following the owner (5), and both outrank
         // the look goals (6).
-        this.field_70714_bg.func_75776_a(1, new ZombieAttackGoal(this, (double)1.5D, false));
+        this.field_70714_bg.func_75776_a(1, new ZombieAttackGoal(this, 1.5D, false));
         this.field_70714_bg.func_75776_a(6, new LookAtGoal(this, PlayerEntity.class, 8.0F));
         this.field_70714_bg.func_75776_a(6, new LookRandomlyGoal(this));
         this.field_70714_bg.func_75776_a(5, new FollowOwnerGoalSUM(this, 1.2D, 5.0F, 3.0F, false));

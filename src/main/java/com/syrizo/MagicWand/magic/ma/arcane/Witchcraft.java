@@ -13,7 +13,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.Attributes;
-import net.minecraft.entity.ai.attributes.ModifiableAttributeInstance;
 import net.minecraft.entity.passive.SheepEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.DyeColor;
@@ -69,7 +68,7 @@ public class Witchcraft extends BaseMagic {
         // base chance equals powerCoe
         double chance = 1+(powerCoe-1)*1;
         if(livingEntity.func_110148_a(Attributes.field_233823_f_)!=null) {
-            double attackDamage = ((ModifiableAttributeInstance) Objects.requireNonNull(livingEntity.func_110148_a(Attributes.field_233823_f_))).func_111126_e();
+            double attackDamage = Objects.requireNonNull(livingEntity.func_110148_a(Attributes.field_233823_f_)).func_111126_e();
             // the int cast truncates before scaling: attack damage 10 gives 1.5, so 1, minus 0.2;
             // below 9 nothing is subtracted
             chance -= Math.max(0, (int) (attackDamage / 2 - 3.5) * 0.2);

@@ -62,7 +62,7 @@ public class Volcano extends BaseMagic {
         if(world.func_201670_d()){
             // size grows linearly to 1.2 over 40 ticks (tick 20 gives 0.6). up grows by 0.1 per
             // tick to 4.
-            float size = tick < 40 ? (float) (tick * 1.2f / 40) : 1.2f;
+            float size = tick < 40 ? tick * 1.2f / 40 : 1.2f;
             double up=tick< 40? tick*0.1:4;
             //八面体
             for (int i = 0; i < 4; i++) {
@@ -97,7 +97,7 @@ public class Volcano extends BaseMagic {
                 // 19, then resets.
                 if(i==7){
                     //重新生长·
-                    size1 = (float) ((20-tick%20*0.8f)/20);
+                    size1 = (20-tick%20*0.8f)/20;
                 }
                 IParticleData particle=ParticleHelper.getMagicConBS(tick,useTime*0.5);
                 if(particle!=null) {
@@ -134,7 +134,7 @@ public class Volcano extends BaseMagic {
         super.afterActive(tick, entity, world, powerCoe, durationCoe);
         // 客户端完成特效
         if(world.func_201670_d()){
-            float size = tick < 40 ? (float) (tick * 1.2f / 40) : 1.2f;
+            float size = tick < 40 ? tick * 1.2f / 40 : 1.2f;
             double up=tick< 40? tick*0.1:4;
             //八面体
             for (int i = 0; i < 4; i++) {
@@ -159,7 +159,7 @@ public class Volcano extends BaseMagic {
                 SingleArray arr=arrayList.get(i);
                 if(i==7){
                 //重新生长·
-                size1 = (float) ((20-tick%20*0.8f)/20);
+                size1 = (20-tick%20*0.8f)/20;
                 }
                 for (int j = 0; j < 4; j++) {
                     //始终朝向中心生长·
