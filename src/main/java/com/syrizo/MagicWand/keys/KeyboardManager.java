@@ -39,10 +39,20 @@ public class KeyboardManager {
         }
     }
 
+    // Last seen down state of each binding, so one press switches only once.
+    private static boolean nextWasDown = false;
+    private static boolean previousWasDown = false;
+
     @OnlyIn(Dist.CLIENT)
     @SubscribeEvent
     public static void onKeyPressed(InputEvent.KeyInputEvent event) {
-        if (MAGIC_CHANGE_NEXT.func_151470_d()) {
+        boolean nextDown = MAGIC_CHANGE_NEXT.func_151470_d();
+        boolean previousDown = MAGIC_CHANGE_PREVIOUS.func_151470_d();
+        boolean nextPressed = nextDown && !nextWasDown;
+        boolean previousPressed = previousDown && !previousWasDown;
+        nextWasDown = nextDown;
+        previousWasDown = previousDown;
+        if (nextPressed) {
             Minecraft mc = Minecraft.func_71410_x();
             PlayerEntity player = mc.field_71439_g;
             // While the player is using some other item, a wand in the main hand can still switch.
@@ -52,7 +62,6 @@ public class KeyboardManager {
                 // player is using an item other than a wand
                 if (player.func_184614_ca().func_77973_b() instanceof BaseWand) {
                     // change magic if available
-                    BaseWand wand = (BaseWand) player.func_184614_ca().func_77973_b();
                     // Switches locally first, then tells the server. Pack 0 means next and pack 1
                     // means previous.
                     BaseWand.changeActiveMagic(player.func_184614_ca(), true);
@@ -60,12 +69,11 @@ public class KeyboardManager {
                 }
             } else if (!player.func_184587_cr() && player.func_184614_ca().func_77973_b() instanceof BaseWand) {
                 // change magic if available
-                BaseWand wand = (BaseWand) player.func_184614_ca().func_77973_b();
                 // This is the same switch when the player is not using any item.
                 BaseWand.changeActiveMagic(player.func_184614_ca(), true);
                 Network.INSTANCE.sendToServer(new ChangeMagicPack(0));
             }
-        } else if (MAGIC_CHANGE_PREVIOUS.func_151470_d()) {
+        } else if (previousPressed) {
             Minecraft mc = Minecraft.func_71410_x();
             PlayerEntity player = mc.field_71439_g;
             if (player.func_184587_cr() && player.func_184607_cu().func_77973_b() != null
@@ -73,13 +81,11 @@ public class KeyboardManager {
                 // player is using an item other than a wand
                 if (player.func_184614_ca().func_77973_b() instanceof BaseWand) {
                     // change magic if available
-                    BaseWand wand = (BaseWand) player.func_184614_ca().func_77973_b();
                     BaseWand.changeActiveMagic(player.func_184614_ca(), false);
                     Network.INSTANCE.sendToServer(new ChangeMagicPack(1));
                 }
             } else if (!player.func_184587_cr() && player.func_184614_ca().func_77973_b() instanceof BaseWand) {
                 // change magic if available
-                BaseWand wand = (BaseWand) player.func_184614_ca().func_77973_b();
                 BaseWand.changeActiveMagic(player.func_184614_ca(), false);
                 Network.INSTANCE.sendToServer(new ChangeMagicPack(1));
             }

@@ -37,7 +37,7 @@ public class ParticleHelper {
         float num = 3;
         float rp = r.nextFloat();
         if (rp < 0.3)
-            p = (IParticleData) ParticleRegistry.thunderParticle.get();
+            p = ParticleRegistry.thunderParticle.get();
         else if (rp < 0.6)
             p = (IParticleData) ParticleRegistry.thunder1Particle.get();
         else
@@ -98,7 +98,7 @@ public class ParticleHelper {
             f = pos.func_178788_d(nowPos).func_72432_b();
         }
         // Adds segments while at least one segment length remains.
-        while (nowPos.func_72438_d(pos) >= maxLenth) {
+        while (maxLenth >= pl && nowPos.func_72438_d(pos) >= maxLenth) {
             f = f.func_72441_c(RandomHelper.nextDouble(r, f.field_72450_a * rp, f.field_72450_a * dp),
                     RandomHelper.nextDouble(r, f.field_72448_b * rp, f.field_72448_b * dp),
                     RandomHelper.nextDouble(r, f.field_72449_c * rp, f.field_72449_c * dp));
@@ -189,7 +189,7 @@ public class ParticleHelper {
      */
     public static IParticleData getMagicConS(int tick, double activeTick) {
         if (tick < (int) activeTick) return null;
-        if (tick >= (int) activeTick + 5) return (IParticleData) ParticleRegistry.magicOnceParticle.get();
+        if (tick >= (int) activeTick + 5) return ParticleRegistry.magicOnceParticle.get();
         switch (tick - (int) activeTick) {
             case 0:
             case 1:
@@ -207,7 +207,7 @@ public class ParticleHelper {
      */
     public static IParticleData getMagicConBS(int tick, double activeTick) {
         if (tick < (int) activeTick) return null;
-        if (tick >= (int) activeTick + 5) return (IParticleData) ParticleRegistry.magicOnceBParticle.get();
+        if (tick >= (int) activeTick + 5) return ParticleRegistry.magicOnceBParticle.get();
         switch (tick - (int) activeTick) {
             case 0:
             case 1:

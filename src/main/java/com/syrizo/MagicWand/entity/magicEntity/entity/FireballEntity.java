@@ -68,10 +68,10 @@ public class FireballEntity extends MagicProjectile {
     }
     protected void func_230299_a_(BlockRayTraceResult pResult) {
         super.func_230299_a_(pResult);
-        // Fire goes in the block above the one hit, and only when that block's material fails
-        // func_76220_a(), so those blocks are never overwritten.
+        // Fire goes in the block above the one hit, and only when that block is air, so no
+        // existing block is ever overwritten.
         BlockPos b = pResult.func_216350_a().func_177984_a();
-        if (!this.field_70170_p.func_180495_p(b).func_185904_a().func_76220_a()) {
+        if (this.field_70170_p.func_175623_d(b)) {
             BlockState blockstate = AbstractFireBlock.func_235326_a_(this.field_70170_p, b);
             this.field_70170_p.func_175656_a(b, blockstate);
         }
@@ -92,7 +92,7 @@ public class FireballEntity extends MagicProjectile {
         if(!this.field_70170_p.func_201670_d()){
             // Each target is cast to LivingEntity, so getNearbyTargets must return only living
             // entities or this throws.
-            List<Entity> targets = TargetHelper.getNearbyTargets(this.field_70170_p,this, (double)5);
+            List<Entity> targets = TargetHelper.getNearbyTargets(this.field_70170_p,this, 5);
             for(Entity target: targets){
                 HurtHelper.MagicHurt(this.func_234616_v_(),(LivingEntity) target,getHurtDamage());
                 HurtHelper.ElementEffectAdd(this.field_70170_p,this.func_234616_v_(),(LivingEntity) target,ElementEffect.FIRE,80);

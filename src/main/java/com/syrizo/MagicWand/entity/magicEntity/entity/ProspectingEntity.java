@@ -16,7 +16,6 @@ import net.minecraft.block.Block;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.EntityType;
 import net.minecraft.particles.BasicParticleType;
-import net.minecraft.particles.IParticleData;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -77,7 +76,6 @@ public class ProspectingEntity extends MagicContinuous {
 	public void func_70071_h_() {
 		super.func_70071_h_();
 		int lifeTick = this.field_70180_af.func_187225_a(LIFE_TICK);
-		int maxLifeTick = this.field_70180_af.func_187225_a(MAX_LIFE_TICK);
 		// Scans when lifeTick is a multiple of 40 (0 included), and only where func_201670_d() is
 		// true. The box reaches range (30) blocks each way, so one scan walks over 200,000
 		// positions.
@@ -104,7 +102,7 @@ public class ProspectingEntity extends MagicContinuous {
 		for (int i = 0; i < arrays.size(); i++) {
 			// Passes lifeTick as the tick, so the rotating arrays advance with the entity's life
 			// counter.
-			arrays.get(i).print(tick, this.func_213303_ch(), look, field_70170_p, (IParticleData) ParticleRegistry.magicOnceParticle.get(), false, Vector3d.field_186680_a);
+			arrays.get(i).print(tick, this.func_213303_ch(), look, field_70170_p, ParticleRegistry.magicOnceParticle.get(), false, Vector3d.field_186680_a);
 		}
 	}
 

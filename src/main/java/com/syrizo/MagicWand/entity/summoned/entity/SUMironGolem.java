@@ -82,7 +82,7 @@ public class SUMironGolem extends IronGolemEntity implements SummonedMob {
 				// 血量
 				.func_233815_a_(Attributes.field_233818_a_, 100.0D)
 				// 移速
-				.func_233815_a_(Attributes.field_233821_d_, (double)0.3)
+				.func_233815_a_(Attributes.field_233821_d_, 0.3)
 				// 搜寻距离
 				.func_233815_a_(Attributes.field_233819_b_, 48D)
 				// 防御力
@@ -229,7 +229,7 @@ public class SUMironGolem extends IronGolemEntity implements SummonedMob {
 				List<Entity> friends = TargetHelper.getNearbyTargets(field_70170_p, this, 5.0D);
 				// The cast below assumes every SummonedMob is a LivingEntity. Any other
 				// implementer would throw ClassCastException here.
-				friends.removeIf(x -> !(x instanceof SummonedMob));
+				friends.removeIf(x -> !(x instanceof SummonedMob) || !this.sumGetOwner().equals(((SummonedMob) x).sumGetOwner()));
 				for (Entity friend : friends) {
 					LivingEntity friendLiving = (LivingEntity) friend;
 					// Only allies with no target, or a target that is no longer alive, are

@@ -84,7 +84,7 @@ public class SUMravagerEntity extends RavagerEntity implements SummonedMob {
 				// 血量
 				.func_233815_a_(Attributes.field_233818_a_, 100.0D)
 				// 移速
-				.func_233815_a_(Attributes.field_233821_d_, (double)0.3)
+				.func_233815_a_(Attributes.field_233821_d_, 0.3)
 				// 搜寻距离
 				.func_233815_a_(Attributes.field_233819_b_, 48D)
 				// 防御力
@@ -232,7 +232,7 @@ public class SUMravagerEntity extends RavagerEntity implements SummonedMob {
 			if (sumWantsToAttack(target, this.sumGetOwner())) {
 				List<Entity> friends = TargetHelper.getNearbyTargets(field_70170_p, this, 5.0D);
 				// The following cast relies on every SummonedMob also being a LivingEntity.
-				friends.removeIf(x -> !(x instanceof SummonedMob));
+				friends.removeIf(x -> !(x instanceof SummonedMob) || !this.sumGetOwner().equals(((SummonedMob) x).sumGetOwner()));
 				for (Entity friend : friends) {
 					LivingEntity friendLiving = (LivingEntity) friend;
 					// Redirects only allies that are idle or whose current target has died.

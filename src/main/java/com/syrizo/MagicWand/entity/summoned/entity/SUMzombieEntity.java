@@ -54,7 +54,7 @@ public class SUMzombieEntity extends ZombieEntity implements SummonedMob{
     protected void func_184651_r() {
         // Lower numbers win, so attacking (1) outranks following the owner (5), and both outrank
         // the look goals (6).
-        this.field_70714_bg.func_75776_a(1, new ZombieAttackGoal(this, (double)1.5D, false));
+        this.field_70714_bg.func_75776_a(1, new ZombieAttackGoal(this, 1.5D, false));
         this.field_70714_bg.func_75776_a(6, new LookAtGoal(this, PlayerEntity.class, 8.0F));
         this.field_70714_bg.func_75776_a(6, new LookRandomlyGoal(this));
         this.field_70714_bg.func_75776_a(5, new FollowOwnerGoalSUM(this, 1.2D, 5.0F, 3.0F, false));
@@ -200,7 +200,7 @@ public class SUMzombieEntity extends ZombieEntity implements SummonedMob{
                 List<Entity> friends = TargetHelper.getNearbyTargets(this.field_70170_p, this, 5.0D);
                 // Every remaining SummonedMob is cast to LivingEntity, so every implementer must
                 // be a living entity.
-                friends.removeIf(x -> !(x instanceof SummonedMob));
+                friends.removeIf(x -> !(x instanceof SummonedMob) || !this.sumGetOwner().equals(((SummonedMob) x).sumGetOwner()));
                 for(Entity friend: friends){
                     LivingEntity friendLiving = (LivingEntity)friend;
                     if(friendLiving instanceof MobEntity){

@@ -13,7 +13,6 @@ import java.util.Random;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.particles.ParticleTypes;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.world.World;
 
@@ -34,18 +33,18 @@ public class LightningBeforeDeath extends BaseMagic {
         int dur = (int) (duration*durationCoe);
         // Amplifier is (powerCoe − 1) × 10, truncated and capped at 2. powerCoe 1.0 gives 0, 1.15
         // gives 1, and 1.3 or more gives 2.
-        int level = (int) Math.min((powerCoe-1)*10,2);
+        int level = (int) Math.min(powerCoe*10-10,2);
         // Crouching targets the entity looked at within 15 blocks; otherwise the caster receives
         // the effect.
         if(entity.func_225608_bj_()){
             Entity e = TargetHelper.getPlayerWideLookTarget(world, entity, range, 1);
             // With no look target nothing happens, and the caster gets no effect.
             if(e!=null) {
-                ((LivingEntity) e).func_195064_c(new EffectInstance((Effect) EffectRegistry.lightningBeforeDeathEffect.get(), dur, level));
+                ((LivingEntity) e).func_195064_c(new EffectInstance(EffectRegistry.lightningBeforeDeathEffect.get(), dur, level));
                 ParticleHelper.randomUpPar(world, new Random(), ParticleTypes.field_197632_y, 20, e.func_213303_ch().func_72441_c(0, 1, 0), 0.6f, 0.2f, 0.8);
             }
         }else{
-            entity.func_195064_c(new EffectInstance((Effect) EffectRegistry.lightningBeforeDeathEffect.get(), dur, level));
+            entity.func_195064_c(new EffectInstance(EffectRegistry.lightningBeforeDeathEffect.get(), dur, level));
             ParticleHelper.randomUpPar(world,new Random(), ParticleTypes.field_197632_y,20, entity.func_213303_ch().func_72441_c(0,1,0),0.6f,0.2f,0.8);
         }
     }

@@ -57,9 +57,9 @@ public class SummonWither extends BaseMagic {
     public void UseDurationActive(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe,int finishTick) {
         super.UseDurationActive(tick, entity, world, powerCoe, durationCoe, finishTick);
         if (world.func_201670_d()){
-            // The preview draws one circle per level step, not the one or two withers that
-            // active() actually spawns.
-            int num = AttributeHelper.getSummonNumENLevel(entity) + minNum;
+            // The preview draws one circle for the wither that active() always spawns; the chance
+            // of a second wither is not shown.
+            int num = minNum;
 
             Vector3d forward = entity.func_70676_i(1.0F).func_216372_d(1,0,1);
             Vector3d src = entity.func_213303_ch()
@@ -79,7 +79,7 @@ public class SummonWither extends BaseMagic {
                     // The two rings are half a cycle apart. At tick 13 the heights are 3 × 0.4 =
                     // 1.2 and 8 × 0.4 = 3.2.
                     double up1 = (tick+v*5) % 10 * 0.4;
-                    arrayList.get(0).print(tick, pos.func_72441_c(0,up1,0), world, (IParticleData)ParticleRegistry.magicOnceBParticle.get(),
+                    arrayList.get(0).print(tick, pos.func_72441_c(0,up1,0), world, ParticleRegistry.magicOnceBParticle.get(),
                             false, new Vector3d(0,0.1,0), arraySize);}
 
             }
@@ -89,7 +89,7 @@ public class SummonWither extends BaseMagic {
     public void afterActive(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
         super.afterActive(tick, entity, world, powerCoe, durationCoe);
         if (world.func_201670_d()){
-            int num = AttributeHelper.getSummonNumENLevel(entity) + minNum;
+            int num = minNum;
 
             Vector3d forward = entity.func_70676_i(1.0F).func_216372_d(1,0,1);
             Vector3d src = entity.func_213303_ch()
@@ -99,7 +99,7 @@ public class SummonWither extends BaseMagic {
                 for (int i = 0; i < this.arrayList.size(); i++) {
                     // The finishing burst redraws every layer once with the fixed particle and
                     // zero velocity.
-                    arrayList.get(i).print(tick, pos, world, (IParticleData)ParticleRegistry.magicConBParticle.get(),
+                    arrayList.get(i).print(tick, pos, world, ParticleRegistry.magicConBParticle.get(),
                             false, Vector3d.field_186680_a, arraySize);
                 }
             }

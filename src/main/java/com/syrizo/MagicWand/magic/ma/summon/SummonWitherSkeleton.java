@@ -60,9 +60,9 @@ public class SummonWitherSkeleton extends BaseMagic {
     public void UseDurationActive(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe,int finishTick) {
         super.UseDurationActive(tick, entity, world, powerCoe, durationCoe, finishTick);
         if (world.func_201670_d()){
-            // This count is the raw level count plus one, not the stepped count active() derives,
-            // so circle count and skeleton count can differ.
-            int num = AttributeHelper.getSummonNumENLevel(entity) + minNum;
+            // This count is the stepped count active() derives, one circle per skeleton.
+            int numL = AttributeHelper.getSummonNumENLevel(entity) + minNum;
+            int num = 1 + (numL >= 2 ? 1 : 0) + (numL >= 4 ? 1 : 0) + (numL >= 5 ? 1 : 0);
 
             Vector3d forward = entity.func_70676_i(1.0F).func_216372_d(1,0,1);
             Vector3d src = entity.func_213303_ch()
@@ -82,7 +82,7 @@ public class SummonWitherSkeleton extends BaseMagic {
                     // The 10-tick cycle reaches heights 0 to 3.6. At tick 0 the two rings sit at 0
                     // and 2.0.
                     double up1 = (tick+v*5) % 10 * 0.4;
-                    arrayList.get(0).print(tick, pos.func_72441_c(0,up1,0), world, (IParticleData)ParticleRegistry.magicOnceBParticle.get(),
+                    arrayList.get(0).print(tick, pos.func_72441_c(0,up1,0), world, ParticleRegistry.magicOnceBParticle.get(),
                             false, new Vector3d(0,0.1,0), arraySize);}
 
             }
@@ -92,7 +92,8 @@ public class SummonWitherSkeleton extends BaseMagic {
     public void afterActive(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
         super.afterActive(tick, entity, world, powerCoe, durationCoe);
         if (world.func_201670_d()){
-            int num = AttributeHelper.getSummonNumENLevel(entity) + minNum;
+            int numL = AttributeHelper.getSummonNumENLevel(entity) + minNum;
+            int num = 1 + (numL >= 2 ? 1 : 0) + (numL >= 4 ? 1 : 0) + (numL >= 5 ? 1 : 0);
 
             Vector3d forward = entity.func_70676_i(1.0F).func_216372_d(1,0,1);
             Vector3d src = entity.func_213303_ch()
@@ -100,7 +101,7 @@ public class SummonWitherSkeleton extends BaseMagic {
             for (int j = 0; j < num; j++) {
                 Vector3d pos = TargetHelper.getSummonPos(j,src,forward,range,num).func_72441_c(0,0.1,0);
                 for (int i = 0; i < this.arrayList.size(); i++) {
-                    arrayList.get(i).print(tick, pos, world, (IParticleData)ParticleRegistry.magicConBParticle.get(),
+                    arrayList.get(i).print(tick, pos, world, ParticleRegistry.magicConBParticle.get(),
                             false, Vector3d.field_186680_a, arraySize);
                 }
             }

@@ -78,7 +78,7 @@ public class FireEM extends BaseMagic {
 
             for (int i = 0; i < arrayList.size(); ++i){
                 // after release every layer is drawn with the same particle
-                arrayList.get(i).print(tick, pos, look, world, (IParticleData) ParticleRegistry.magicConParticle.get(), false, Vector3d.field_186680_a);
+                arrayList.get(i).print(tick, pos, look, world, ParticleRegistry.magicConParticle.get(), false, Vector3d.field_186680_a);
             }
         }
     }
@@ -87,7 +87,7 @@ public class FireEM extends BaseMagic {
     public void active(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
         // base level 1 to 5 from powerCoe: 1.2 gives 2 plus 1, so 3; the caster's magic enchant
         // level is then added and the sum capped at 5
-        int level = (int)Math.min((powerCoe-1)*10,4) + 1;
+        int level = (int)Math.min(powerCoe*10-10,4) + 1;
         level = Math.min(5, level + AttributeHelper.getMagicEnchantLevel(entity, magicType));
 
         // crouching enchants the target's main hand item, otherwise the caster's off hand item
@@ -98,7 +98,7 @@ public class FireEM extends BaseMagic {
 
             ItemStack itemstack = ((LivingEntity) e).func_184614_ca();
             if (!itemstack.func_190926_b()) {
-                Enchantment enchantment = (Enchantment) EnchantmentRegistry.fireTEN.get();
+                Enchantment enchantment = EnchantmentRegistry.fireTEN.get();
                 // the registry entry must be a BaseTemporaryEnchantment or this cast throws
                 BaseTemporaryEnchantment bEnchantment = (BaseTemporaryEnchantment)enchantment;
 
@@ -119,7 +119,7 @@ public class FireEM extends BaseMagic {
         else{
             ItemStack itemstack = entity.func_184592_cb();
             if (!itemstack.func_190926_b()) {
-                Enchantment enchantment = (Enchantment) EnchantmentRegistry.fireTEN.get();
+                Enchantment enchantment = EnchantmentRegistry.fireTEN.get();
                 BaseTemporaryEnchantment bEnchantment = (BaseTemporaryEnchantment)enchantment;
 
                 if(itemstack.canApplyAtEnchantingTable(enchantment)){

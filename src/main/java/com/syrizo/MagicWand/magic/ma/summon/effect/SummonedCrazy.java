@@ -52,7 +52,7 @@ public class SummonedCrazy extends BaseMagic {
         super.afterActive(useTime,caster,world,parPower,parDuration);
         if (world.func_201670_d()){
             for (int i=0;i<arrayList.size();i++) {
-                arrayList.get(i).print(useTime,caster.func_213303_ch().func_72441_c(0, 0.3, 0), world, (IParticleData)ParticleRegistry.magicConBParticle.get(), false, Vector3d.field_186680_a,1);
+                arrayList.get(i).print(useTime,caster.func_213303_ch().func_72441_c(0, 0.3, 0), world, ParticleRegistry.magicConBParticle.get(), false, Vector3d.field_186680_a,1);
             }
         }
     }
@@ -63,7 +63,7 @@ public class SummonedCrazy extends BaseMagic {
         if (world.func_201670_d()) return;
         // There is no +2 offset here: parPower 1.0 gives amplifier 0, and 1.25 gives 2. Truncation
         // toward zero makes 0.95 give 0 as well.
-        int level=(int)((parPower-1.0f)/0.1);
+        int level=(int)(parPower*10-10);
         List<Entity> entities=TargetHelper.getNearbyTargets(world,caster,80);
         for (Entity entity:entities) {
             if (entity instanceof SummonedMob) {
