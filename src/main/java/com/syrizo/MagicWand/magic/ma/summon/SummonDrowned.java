@@ -56,8 +56,7 @@ public class SummonDrowned extends BaseMagic {
         super.UseDurationActive(tick, entity, world, powerCoe, durationCoe, finishTick);
         if(world.func_201670_d()) {
             // Spot count here is the stepped count active() spawns, so level 1 gives 4 spots.
-            int numL= AttributeHelper.getSummonNumENLevel(entity)+1;
-            int num = 3 + (numL>=2 ? 1 : 0) + (numL>=4 ? 1 : 0) + (numL>=5 ? 1 : 0);
+            int num = summonNum(entity);
             Vector3d forward = entity.func_70676_i(1.0F).func_216372_d(1,0,1);
             // src is the caster's position pushed by twice the look's x and z, with y unchanged. A
             // look of (0, -0.8, 0.6) shifts it 1.2 on z, so looking up or down shortens the push.
@@ -91,8 +90,7 @@ public class SummonDrowned extends BaseMagic {
     public void afterActive(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
         super.afterActive(tick, entity, world, powerCoe, durationCoe);
         if(world.func_201670_d()) {
-            int numL= AttributeHelper.getSummonNumENLevel(entity)+1;
-            int num = 3 + (numL>=2 ? 1 : 0) + (numL>=4 ? 1 : 0) + (numL>=5 ? 1 : 0);
+            int num = summonNum(entity);
             Vector3d forward = entity.func_70676_i(1.0F).func_216372_d(1,0,1);
             Vector3d src = entity.func_213303_ch().func_72441_c(entity.func_70676_i(1.0F).func_216372_d(2,0,0).field_72450_a,0,entity.func_70676_i(1.0F).func_216372_d(0,0,2).field_72449_c);
             for(int j = 0;j<num;j++) {
@@ -104,9 +102,7 @@ public class SummonDrowned extends BaseMagic {
         }
     }
 
-    @Override
-    public void active(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
-        float valueAdd = AttributeHelper.getSummonValueAddedEN(entity);
+    private static int summonNum(LivingEntity entity) {
         // This count does not use minNum. numL is level + 1, and the base 3 rises at numL 2, 4 and
         // 5. So level 0 gives 3, 1 and 2 give 4, 3 gives 5, and 4 or more stays at 6.
         int numL= AttributeHelper.getSummonNumENLevel(entity)+1;
@@ -114,6 +110,13 @@ public class SummonDrowned extends BaseMagic {
         if(numL>=2) num++;
         if(numL>=4) num++;
         if(numL>=5) num++;
+        return num;
+    }
+
+    @Override
+    public void active(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
+        float valueAdd = AttributeHelper.getSummonValueAddedEN(entity);
+        int num = summonNum(entity);
         if (!world.func_201670_d()) {
             //清除旧召唤物
             List<Entity> targets = TargetHelper.getNearbyTargets(world, entity, 80);

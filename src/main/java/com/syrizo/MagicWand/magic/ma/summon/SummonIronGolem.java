@@ -54,7 +54,7 @@ public class SummonIronGolem extends BaseMagic {
         super.UseDurationActive(tick, entity, world, powerCoe, durationCoe, finishTick);
         if(world.func_201670_d()){
             // 解析召唤数量
-            int num = minNum + (AttributeHelper.getSummonNumENLevel(entity) >= 2 ? 1 : 0);
+            int num = certainNum(entity);
             // 获取玩家面前物块座标
             Vector3d forward = entity.func_70676_i(1.0F).func_216372_d(1,0,1);
             // Point two blocks ahead, using only the x and z of the look vector, so the circles
@@ -88,7 +88,7 @@ public class SummonIronGolem extends BaseMagic {
         super.afterActive(tick, entity, world, powerCoe, durationCoe);
         if(world.func_201670_d()){
             // 解析召唤数量
-            int num = minNum + (AttributeHelper.getSummonNumENLevel(entity) >= 2 ? 1 : 0);
+            int num = certainNum(entity);
             // 获取玩家面前物块座标
             Vector3d forward = entity.func_70676_i(1.0F).func_216372_d(1,0,1);
             Vector3d src = entity.func_213303_ch().func_72441_c(entity.func_70676_i(1.0F).func_216372_d(2,0,0).field_72450_a,0,entity.func_70676_i(1.0F).func_216372_d(0,0,2).field_72449_c);
@@ -104,15 +104,23 @@ public class SummonIronGolem extends BaseMagic {
 
 
 
+    /**
+     * Golems always spawned: level 0-1 gives one golem and level 2-3 gives two. Level 4 and up
+     * gives two, and active adds a roughly 10% chance of a third.
+     */
+    private static int certainNum(LivingEntity entity) {
+        int numL = AttributeHelper.getSummonNumENLevel(entity) + 1;
+        int num = minNum;
+        if(numL >= 3) num++;
+        return num;
+    }
+
     @Override
     public void active(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
         float valueAdd = AttributeHelper.getSummonValueAddedEN(entity);
         // 解析召唤数量
         int numL = AttributeHelper.getSummonNumENLevel(entity) + 1;
-        // Level 0-1 gives one golem and level 2-3 gives two. Level 4 and up gives two plus a
-        // roughly 10% chance of a third.
-        int num = minNum;
-        if(numL >= 3) num++;
+        int num = certainNum(entity);
         if(numL >= 5 && Math.random()>0.9) num++;
         // 移除指定实体
         if (!world.func_201670_d()) {

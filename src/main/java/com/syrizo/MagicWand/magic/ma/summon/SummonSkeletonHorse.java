@@ -58,8 +58,7 @@ public class SummonSkeletonHorse extends BaseMagic {
         super.UseDurationActive(tick, entity, world, powerCoe, durationCoe, finishTick);
         if (world.func_201670_d()){
             // The circle count here is the stepped count active() spawns, one circle per horse.
-            int numL = AttributeHelper.getSummonNumENLevel(entity) + minNum;
-            int num = 1 + (numL > 2 ? 1 : 0) + (numL > 4 ? 1 : 0);
+            int num = summonNum(entity);
 
             Vector3d forward = entity.func_70676_i(1.0F).func_216372_d(1,0,1);
             // The base point is two blocks along the horizontal look direction from the caster, at
@@ -92,8 +91,7 @@ public class SummonSkeletonHorse extends BaseMagic {
     public void afterActive(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
         super.afterActive(tick, entity, world, powerCoe, durationCoe);
         if (world.func_201670_d()){
-            int numL = AttributeHelper.getSummonNumENLevel(entity) + minNum;
-            int num = 1 + (numL > 2 ? 1 : 0) + (numL > 4 ? 1 : 0);
+            int num = summonNum(entity);
 
             Vector3d forward = entity.func_70676_i(1.0F).func_216372_d(1,0,1);
             Vector3d src = entity.func_213303_ch()
@@ -109,14 +107,19 @@ public class SummonSkeletonHorse extends BaseMagic {
 
     }
 
-    @Override
-    public void active(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
-        float valueAdd = AttributeHelper.getSummonValueAddedEN(entity);
+    private static int summonNum(LivingEntity entity) {
         int numL = AttributeHelper.getSummonNumENLevel(entity) + minNum;
         int num = 1;
         // A numL of 1 or 2 gives one horse, 3 or 4 gives two, and 5 or more gives three.
         if (numL>2) num++;
         if (numL>4) num++;
+        return num;
+    }
+
+    @Override
+    public void active(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
+        float valueAdd = AttributeHelper.getSummonValueAddedEN(entity);
+        int num = summonNum(entity);
 
         // remove this caster's previously summoned skeleton horses
         if (!world.func_201670_d()) {

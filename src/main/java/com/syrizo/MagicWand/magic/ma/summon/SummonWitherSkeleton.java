@@ -61,8 +61,7 @@ public class SummonWitherSkeleton extends BaseMagic {
         super.UseDurationActive(tick, entity, world, powerCoe, durationCoe, finishTick);
         if (world.func_201670_d()){
             // This count is the stepped count active() derives, one circle per skeleton.
-            int numL = AttributeHelper.getSummonNumENLevel(entity) + minNum;
-            int num = 1 + (numL >= 2 ? 1 : 0) + (numL >= 4 ? 1 : 0) + (numL >= 5 ? 1 : 0);
+            int num = summonNum(entity);
 
             Vector3d forward = entity.func_70676_i(1.0F).func_216372_d(1,0,1);
             Vector3d src = entity.func_213303_ch()
@@ -92,8 +91,7 @@ public class SummonWitherSkeleton extends BaseMagic {
     public void afterActive(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
         super.afterActive(tick, entity, world, powerCoe, durationCoe);
         if (world.func_201670_d()){
-            int numL = AttributeHelper.getSummonNumENLevel(entity) + minNum;
-            int num = 1 + (numL >= 2 ? 1 : 0) + (numL >= 4 ? 1 : 0) + (numL >= 5 ? 1 : 0);
+            int num = summonNum(entity);
 
             Vector3d forward = entity.func_70676_i(1.0F).func_216372_d(1,0,1);
             Vector3d src = entity.func_213303_ch()
@@ -109,9 +107,7 @@ public class SummonWitherSkeleton extends BaseMagic {
 
     }
 
-    @Override
-    public void active(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
-        float valueAdd = AttributeHelper.getSummonValueAddedEN(entity);
+    private static int summonNum(LivingEntity entity) {
         int numL = AttributeHelper.getSummonNumENLevel(entity) + minNum;
         int num = 1;
         // A numL of 1 gives one skeleton, 2 or 3 gives two, 4 gives three, and 5 or more gives
@@ -119,6 +115,13 @@ public class SummonWitherSkeleton extends BaseMagic {
         if (numL>=2) num++;
         if (numL>=4) num++;
         if (numL>=5) num++;
+        return num;
+    }
+
+    @Override
+    public void active(int tick, LivingEntity entity, World world, double powerCoe, double durationCoe) {
+        float valueAdd = AttributeHelper.getSummonValueAddedEN(entity);
+        int num = summonNum(entity);
 
         // remove this caster's previously summoned wither skeletons
         if (!world.func_201670_d()) {
