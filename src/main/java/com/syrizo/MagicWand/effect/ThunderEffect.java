@@ -21,8 +21,10 @@ public class ThunderEffect extends Effect {
         super(type, hexColor);
         // Separate random ids keep the two modifiers from replacing each other. Each one cuts its
         // attribute by 10% per level.
-        this.func_220304_a(Attributes.field_233825_h_, UUID.nameUUIDFromBytes(ThunderEffect.class.getName().getBytes(StandardCharsets.UTF_8)).toString(),-0.1, AttributeModifier.Operation.MULTIPLY_TOTAL);
-        this.func_220304_a(Attributes.field_233823_f_, UUID.nameUUIDFromBytes(ThunderEffect.class.getName().getBytes(StandardCharsets.UTF_8)).toString(),-0.1, AttributeModifier.Operation.MULTIPLY_TOTAL);
+        // One id for this effect's modifiers, the same in every run.
+        String id = UUID.nameUUIDFromBytes(ThunderEffect.class.getName().getBytes(StandardCharsets.UTF_8)).toString();
+        this.func_220304_a(Attributes.field_233825_h_, id,-0.1, AttributeModifier.Operation.MULTIPLY_TOTAL);
+        this.func_220304_a(Attributes.field_233823_f_, id,-0.1, AttributeModifier.Operation.MULTIPLY_TOTAL);
     }
 
     @Override

@@ -17,9 +17,11 @@ public class CrazyEffect extends Effect {
     public CrazyEffect(EffectType type, int hexColor) {
         super(type, hexColor);
 
-        this.func_220304_a(Attributes.field_233823_f_,UUID.nameUUIDFromBytes(CrazyEffect.class.getName().getBytes(StandardCharsets.UTF_8)).toString(), 0.1, AttributeModifier.Operation.MULTIPLY_BASE);
-        this.func_220304_a(Attributes.field_233825_h_,UUID.nameUUIDFromBytes(CrazyEffect.class.getName().getBytes(StandardCharsets.UTF_8)).toString(), 0.1, AttributeModifier.Operation.MULTIPLY_BASE);
-        this.func_220304_a(Attributes.field_233821_d_,UUID.nameUUIDFromBytes(CrazyEffect.class.getName().getBytes(StandardCharsets.UTF_8)).toString(), 0.1, AttributeModifier.Operation.MULTIPLY_BASE);
+        // One id for this effect's modifiers, the same in every run.
+        String id = UUID.nameUUIDFromBytes(CrazyEffect.class.getName().getBytes(StandardCharsets.UTF_8)).toString();
+        this.func_220304_a(Attributes.field_233823_f_,id, 0.1, AttributeModifier.Operation.MULTIPLY_BASE);
+        this.func_220304_a(Attributes.field_233825_h_,id, 0.1, AttributeModifier.Operation.MULTIPLY_BASE);
+        this.func_220304_a(Attributes.field_233821_d_,id, 0.1, AttributeModifier.Operation.MULTIPLY_BASE);
     }
 
     @Override

@@ -17,8 +17,10 @@ public class ElementFusionEffect extends Effect {
     public ElementFusionEffect(EffectType type, int hexColor) {
         super(type, hexColor);
 
-        this.func_220304_a(AttributesRegistry.FIRE_MAGIC_ENCHANT.get(), UUID.nameUUIDFromBytes(ElementFusionEffect.class.getName().getBytes(StandardCharsets.UTF_8)).toString(), 1, AttributeModifier.Operation.ADDITION);
-        this.func_220304_a(AttributesRegistry.ICE_MAGIC_ENCHANT.get(), UUID.nameUUIDFromBytes(ElementFusionEffect.class.getName().getBytes(StandardCharsets.UTF_8)).toString(), 1, AttributeModifier.Operation.ADDITION);
-        this.func_220304_a(AttributesRegistry.THUNDER_MAGIC_ENCHANT.get(), UUID.nameUUIDFromBytes(ElementFusionEffect.class.getName().getBytes(StandardCharsets.UTF_8)).toString(), 1, AttributeModifier.Operation.ADDITION);
+        // One id for this effect's modifiers, the same in every run.
+        String id = UUID.nameUUIDFromBytes(ElementFusionEffect.class.getName().getBytes(StandardCharsets.UTF_8)).toString();
+        this.func_220304_a(AttributesRegistry.FIRE_MAGIC_ENCHANT.get(), id, 1, AttributeModifier.Operation.ADDITION);
+        this.func_220304_a(AttributesRegistry.ICE_MAGIC_ENCHANT.get(), id, 1, AttributeModifier.Operation.ADDITION);
+        this.func_220304_a(AttributesRegistry.THUNDER_MAGIC_ENCHANT.get(), id, 1, AttributeModifier.Operation.ADDITION);
     }
 }
