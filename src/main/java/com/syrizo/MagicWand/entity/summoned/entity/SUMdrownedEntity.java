@@ -220,14 +220,15 @@ public class SUMdrownedEntity extends DrownedEntity implements SummonedMob {
             // The rally needs a resolved owner, which limits it to the server. The attacker must
             // also be outside the owner's side.
             if (this.sumGetOwner() != null && target != null) {
-                if (sumWantsToAttack(target, this.sumGetOwner())) {
+                LivingEntity owner = this.sumGetOwner();
+                if (sumWantsToAttack(target, owner)) {
                     // 召集附近没有存活目标的召唤物一起攻击伤害来源
                     List<Entity> friends = TargetHelper.getNearbyTargets(this.field_70170_p, this, 8.0);
                     // Only summoned mobs of the same owner within radius 8.0 are kept. Each one is
                     // retargeted only if it has no target or its target is dead, so ongoing fights
                     // are not interrupted.
                     friends.removeIf((x) -> !(x instanceof com.syrizo.MagicWand.entity.summoned.SummonedMob)
-                            || !this.sumGetOwner().equals(((com.syrizo.MagicWand.entity.summoned.SummonedMob) x).sumGetOwner()));
+                            || !owner.equals(((com.syrizo.MagicWand.entity.summoned.SummonedMob) x).sumGetOwner()));
                     for (Entity friend : friends) {
                         LivingEntity f = (LivingEntity) friend;
                         if (f instanceof MobEntity &&

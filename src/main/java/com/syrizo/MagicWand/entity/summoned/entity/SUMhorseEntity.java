@@ -201,11 +201,12 @@ public class SUMhorseEntity extends HorseEntity implements SummonedMob {
             // There is no separate owner check here. A null owner makes sumWantsToAttack return
             // false, so no rally happens on the client or without a loaded owner. The rally radius
             // is 5.0, smaller than the drowned's 8.0.
-            if (sumWantsToAttack(target, this.sumGetOwner())) {
+            LivingEntity owner = this.sumGetOwner();
+            if (sumWantsToAttack(target, owner)) {
                 // 召集附近没有存活目标的召唤物一起攻击伤害来源
                 List<Entity> friends = TargetHelper.getNearbyTargets(this.field_70170_p, this, 5.0);
                 friends.removeIf((x) -> !(x instanceof com.syrizo.MagicWand.entity.summoned.SummonedMob)
-                        || !this.sumGetOwner().equals(((com.syrizo.MagicWand.entity.summoned.SummonedMob) x).sumGetOwner()));
+                        || !owner.equals(((com.syrizo.MagicWand.entity.summoned.SummonedMob) x).sumGetOwner()));
                 for (Entity friend : friends) {
                     LivingEntity f = (LivingEntity) friend;
                     // A friend is retargeted only when it has no target or its target is dead.

@@ -225,11 +225,12 @@ public class SUMironGolem extends IronGolemEntity implements SummonedMob {
 		// Call Friend
 		if(pSource.func_76346_g() instanceof LivingEntity){
 			LivingEntity target = (LivingEntity) pSource.func_76346_g();
-			if (sumWantsToAttack(target, this.sumGetOwner())) {
+			LivingEntity owner = this.sumGetOwner();
+			if (sumWantsToAttack(target, owner)) {
 				List<Entity> friends = TargetHelper.getNearbyTargets(field_70170_p, this, 5.0D);
 				// The cast below assumes every SummonedMob is a LivingEntity. Any other
 				// implementer would throw ClassCastException here.
-				friends.removeIf(x -> !(x instanceof SummonedMob) || !this.sumGetOwner().equals(((SummonedMob) x).sumGetOwner()));
+				friends.removeIf(x -> !(x instanceof SummonedMob) || !owner.equals(((SummonedMob) x).sumGetOwner()));
 				for (Entity friend : friends) {
 					LivingEntity friendLiving = (LivingEntity) friend;
 					// Only allies with no target, or a target that is no longer alive, are

@@ -229,10 +229,11 @@ public class SUMravagerEntity extends RavagerEntity implements SummonedMob {
 		// Call Friend
 		if(pSource.func_76346_g() instanceof LivingEntity){
 			LivingEntity target = (LivingEntity) pSource.func_76346_g();
-			if (sumWantsToAttack(target, this.sumGetOwner())) {
+			LivingEntity owner = this.sumGetOwner();
+			if (sumWantsToAttack(target, owner)) {
 				List<Entity> friends = TargetHelper.getNearbyTargets(field_70170_p, this, 5.0D);
 				// The following cast relies on every SummonedMob also being a LivingEntity.
-				friends.removeIf(x -> !(x instanceof SummonedMob) || !this.sumGetOwner().equals(((SummonedMob) x).sumGetOwner()));
+				friends.removeIf(x -> !(x instanceof SummonedMob) || !owner.equals(((SummonedMob) x).sumGetOwner()));
 				for (Entity friend : friends) {
 					LivingEntity friendLiving = (LivingEntity) friend;
 					// Redirects only allies that are idle or whose current target has died.

@@ -103,9 +103,10 @@ public class SUMskeletonHorseEntity extends SkeletonHorseEntity implements Summo
 			LivingEntity target = (LivingEntity) pSource.func_76346_g();
 
 			// Allow friendly mobs to target whoever attacked me
-			if (sumWantsToAttack(target, sumGetOwner())) {
+			LivingEntity owner = this.sumGetOwner();
+			if (sumWantsToAttack(target, owner)) {
 				List<Entity> friends = TargetHelper.getNearbyTargets(field_70170_p, this, 5D);
-				friends.removeIf(x -> !(x instanceof SummonedMob) || !this.sumGetOwner().equals(((SummonedMob) x).sumGetOwner()));
+				friends.removeIf(x -> !(x instanceof SummonedMob) || !owner.equals(((SummonedMob) x).sumGetOwner()));
 				for (Entity friend: friends) {
 					LivingEntity f = (LivingEntity) friend;
 					if (f instanceof MobEntity) {

@@ -205,10 +205,11 @@ public class SUMwitherEntity extends WitherEntity implements SummonedMob {
     public boolean func_70097_a(DamageSource pSource, float pAmount) {
 		if(pSource.func_76346_g() instanceof LivingEntity) {
 			LivingEntity target = (LivingEntity) pSource.func_76346_g();
-			if(this.sumWantsToAttack(target, this.sumGetOwner())) {
+			LivingEntity owner = this.sumGetOwner();
+			if(this.sumWantsToAttack(target, owner)) {
 				// Nearby summoned mobs without a living target turn on the attacker
 				List<Entity> friends = TargetHelper.getNearbyTargets(this.field_70170_p, this, 5.0D);
-				friends.removeIf(x -> !(x instanceof SummonedMob) || !this.sumGetOwner().equals(((SummonedMob) x).sumGetOwner()));
+				friends.removeIf(x -> !(x instanceof SummonedMob) || !owner.equals(((SummonedMob) x).sumGetOwner()));
 				for (Entity friend : friends) {
 					LivingEntity f = (LivingEntity) friend;
 					if(f instanceof MobEntity) {

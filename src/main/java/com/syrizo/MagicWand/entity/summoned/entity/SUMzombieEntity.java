@@ -194,13 +194,14 @@ public class SUMzombieEntity extends ZombieEntity implements SummonedMob{
         // Nearby summoned allies without a living target join in against the attacker
         if(pSource.func_76346_g() instanceof LivingEntity){
             LivingEntity target = (LivingEntity)pSource.func_76346_g();
-            if(sumWantsToAttack(target, sumGetOwner())){
+            LivingEntity owner = this.sumGetOwner();
+            if(sumWantsToAttack(target, owner)){
                 // Allies within 5.0 are rallied before super handles the damage, so they take the
                 // attacker as target even when this zombie rejects the hit.
                 List<Entity> friends = TargetHelper.getNearbyTargets(this.field_70170_p, this, 5.0D);
                 // Every remaining SummonedMob is cast to LivingEntity, so every implementer must
                 // be a living entity.
-                friends.removeIf(x -> !(x instanceof SummonedMob) || !this.sumGetOwner().equals(((SummonedMob) x).sumGetOwner()));
+                friends.removeIf(x -> !(x instanceof SummonedMob) || !owner.equals(((SummonedMob) x).sumGetOwner()));
                 for(Entity friend: friends){
                     LivingEntity friendLiving = (LivingEntity)friend;
                     if(friendLiving instanceof MobEntity){
