@@ -107,6 +107,7 @@ public abstract class Entity {
     public boolean func_233570_aj_() { return field_70122_E; }
     public float func_70032_d(Entity e) { return (float) Math.sqrt(func_70068_e(e)); }
     public double func_70068_e(Entity e) { double dx = x - e.x, dy = y - e.y, dz = z - e.z; return dx * dx + dy * dy + dz * dz; }
+    public double func_70092_e(double px, double py, double pz) { double dx = x - px, dy = y - py, dz = z - pz; return dx * dx + dy * dy + dz * dz; }
 
     private static int floor(double d) { return (int) Math.floor(d); }
 

@@ -120,7 +120,7 @@ public final class ItemStack {
     public static boolean isSameItemSameTags(ItemStack a, ItemStack b) { // host
         return a.func_77973_b() == b.func_77973_b() && (a.tag == null || a.tag.isEmpty() ? b.tag == null || b.tag.isEmpty() : a.tag.equals(b.tag));
     }
-    public static boolean matches(ItemStack a, ItemStack b) { // host: same item, count and tag
+    public static boolean func_77989_b(ItemStack a, ItemStack b) { // same item, count and tag
         if (a.func_190926_b() || b.func_190926_b()) return a.func_190926_b() && b.func_190926_b();
         return a.count == b.count && isSameItemSameTags(a, b);
     }

@@ -18,7 +18,7 @@ import net.minecraft.world.World;
 public abstract class PlayerEntity extends LivingEntity {
     public final PlayerInventory inventory = new PlayerInventory(this); // host
     public final String name; // host
-    public Container openMenu; // host: the menu the player has open (null: none)
+    public Container field_71070_bA; // the menu the player has open (null: none)
     private final Map<ResourceLocation, Integer> stats = new HashMap<>();
 
     // host: a player of that name in the world (the host puts it into the world)

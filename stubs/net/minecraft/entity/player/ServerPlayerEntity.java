@@ -15,7 +15,7 @@ public class ServerPlayerEntity extends PlayerEntity {
     @Override
     public void func_70071_h_() {
         super.func_70071_h_();
-        if (openMenu != null) openMenu.broadcastChanges();
+        if (field_71070_bA != null) field_71070_bA.broadcastChanges();
     }
 
     public ServerWorld func_71121_q() { return (ServerWorld) field_70170_p; }

@@ -80,7 +80,7 @@ public abstract class Container {
     public void broadcastChanges() {
         for (int i = 0; i < slots.size(); i++) {
             ItemStack now = slots.get(i).getItem();
-            if (lastSlots.get(i) == null || !ItemStack.matches(now, lastSlots.get(i))) {
+            if (lastSlots.get(i) == null || !ItemStack.func_77989_b(now, lastSlots.get(i))) {
                 lastSlots.set(i, now.func_77946_l());
                 if (client != null && i < client.slots.size()) client.slots.get(i).set(now.func_77946_l());
             }

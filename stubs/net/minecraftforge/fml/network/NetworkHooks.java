@@ -32,7 +32,7 @@ public class NetworkHooks {
         extraDataWriter.accept(extra);
         Container menu = containerSupplier.createMenu(windowId, player.playerInventory(), player);
         if (menu == null) return;
-        player.openMenu = menu;
+        player.field_71070_bA = menu;
         if (!ClientConnection.isConnected(player)) return;
         ContainerType<?> type = menu.getType();
         if (!(type.getFactory() instanceof IContainerFactory)) throw new IllegalStateException("Menu type " + type + " was not made by IForgeContainerType.create");
@@ -41,7 +41,7 @@ public class NetworkHooks {
         PlayerInventory clientInventory = clientPlayer.playerInventory();
         Container clientMenu = ((IContainerFactory<?>) type.getFactory()).create(windowId, clientInventory, new PacketBuffer(extra.toBytes()));
         menu.linkClient(clientMenu);
-        clientPlayer.openMenu = clientMenu;
+        clientPlayer.field_71070_bA = clientMenu;
         ScreenManager.openScreenFor(type, clientMenu, clientInventory, title, menu, player);
     }
 }

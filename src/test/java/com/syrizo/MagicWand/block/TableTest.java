@@ -227,8 +227,8 @@ class TableTest {
         assertEquals(Arrays.asList("201,70 22x17"), blits("charging_process.png"));
         screen.clickSlot(1, 0, ClickType.QUICK_MOVE); // shift-click: the wand lands on the cursor
         assertTrue(table(g.level).func_70301_a(1).func_190926_b());
-        assertEquals(700, g.player.openMenu.getCarried().func_77952_i());
-        assertEquals(700, g.clientPlayer.openMenu.getCarried().func_77952_i());
+        assertEquals(700, g.player.field_71070_bA.getCarried().func_77952_i());
+        assertEquals(700, g.clientPlayer.field_71070_bA.getCarried().func_77952_i());
     }
 
     @Test

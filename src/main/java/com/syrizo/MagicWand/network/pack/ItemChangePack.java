@@ -1,9 +1,13 @@
 package com.syrizo.MagicWand.network.pack;
 
+import com.syrizo.MagicWand.block.gui.craft.CraftContainer;
 import com.syrizo.MagicWand.block.tileEntity.MagicCraftTableTileEntity;
+import com.syrizo.MagicWand.magic.SealMagicCrystalStone;
+import com.syrizo.MagicWand.wand.BaseWand;
 
 import java.util.function.Supplier;
 
+import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.tileentity.TileEntity;
@@ -38,9 +42,13 @@ public class ItemChangePack {
 
 
         ctx.get().enqueueWork(() -> {
-            World level =ctx.get().getSender().func_71121_q();
+            ServerPlayerEntity player=ctx.get().getSender();
+            World level =player.func_71121_q();
             TileEntity tileEntity=level.func_175625_s( bp );
-           if(tileEntity instanceof MagicCraftTableTileEntity)
+            // Only the player who has this table open, within reach, changes it, and only as the
+            // craft screen does.
+           if(tileEntity instanceof MagicCraftTableTileEntity && player.field_71070_bA instanceof CraftContainer && ((CraftContainer)player.field_71070_bA).bp.equals(bp)
+                   && player.func_70092_e(bp.func_177958_n()+0.5D,bp.func_177956_o()+0.5D,bp.func_177952_p()+0.5D)<=64.0D && isMadeFromTable((MagicCraftTableTileEntity)tileEntity))
             {
 
                 if(index==0){
@@ -53,5 +61,39 @@ public class ItemChangePack {
             }
         });
         ctx.get().setPacketHandled(true);
+    }
+
+    /**
+     * The sent wand must be the table's wand after one step of the craft screen: taking the stone's
+     * magic, which uses the stone up, giving one magic into a new stone in the empty stone slot, or
+     * moving one magic up or down. The server makes that stone change itself. The other slots only
+     * take what they already hold, or nothing.
+     */
+    private boolean isMadeFromTable(MagicCraftTableTileEntity table) {
+        ItemStack wand=table.getInventory().func_70301_a(0);
+        ItemStack stone=table.getInventory().func_70301_a(1);
+        if(index!=0) return itemStack.func_190926_b() || ItemStack.func_77989_b(itemStack,table.getInventory().func_70301_a(index));
+        if(!(wand.func_77973_b() instanceof BaseWand)) return false;
+        ItemStack added=wand.func_77946_l();
+        if(SealMagicCrystalStone.getMagic(stone)!=null && BaseWand.addMagic(added,SealMagicCrystalStone.getMagic(stone)) && ItemStack.func_77989_b(added,itemStack)){
+            stone.func_190920_e(0);
+            return true;
+        }
+        for(int i=0;i<((BaseWand)wand.func_77973_b()).getMagicSize(wand);i++){
+            ItemStack up=wand.func_77946_l();
+            ItemStack down=wand.func_77946_l();
+            BaseWand.moveMagic(up,i,true);
+            BaseWand.moveMagic(down,i,false);
+            if(ItemStack.func_77989_b(up,itemStack) || ItemStack.func_77989_b(down,itemStack)) return true;
+            if(stone.func_190926_b() && BaseWand.getMagicByIndex(wand,i)!=null){
+                ItemStack removed=wand.func_77946_l();
+                BaseWand.removeMagicByIndex(removed,i);
+                if(ItemStack.func_77989_b(removed,itemStack)){
+                    table.setStone(SealMagicCrystalStone.createForMagic(BaseWand.getMagicByIndex(wand,i)));
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
