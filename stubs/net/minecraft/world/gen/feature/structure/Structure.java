@@ -3,6 +3,7 @@ package net.minecraft.world.gen.feature.structure;
 
 import com.mojang.serialization.Codec;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.MutableBoundingBox;
 import net.minecraft.world.gen.feature.StructureFeature;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistryEntry;
@@ -24,8 +25,18 @@ public abstract class Structure<C> extends ForgeRegistryEntry<Structure<?>> {
     /** This structure with the given configuration. */
     public StructureFeature<C, ? extends Structure<C>> func_236391_a_(C config) { return new StructureFeature<C, Structure<C>>(this, config); }
 
+    /** Makes the starts of this structure. */
+    public abstract IStartFactory<C> func_236388_a_();
+
+    public interface IStartFactory<C> {
+        StructureStart<C> create(Structure<C> structure, int chunkX, int chunkZ, MutableBoundingBox box, int references, long seed);
+    }
+
     private static Structure<?> vanilla(String name) {
-        Structure<?> s = new Structure<Object>(null) {};
+        // The vanilla structures are only named here: they make no starts.
+        Structure<?> s = new Structure<Object>(null) {
+            @Override public IStartFactory<Object> func_236388_a_() { return null; }
+        };
         s.setRegistryName(new ResourceLocation("minecraft", name));
         ForgeRegistries.STRUCTURE_FEATURES.register(s);
         return s;
