@@ -85,8 +85,8 @@ public class MagicDrill extends BaseMagic {
         if (lv >= 0 && lv <= 5) {
             // Vanilla drops are off here, so the block drops only once, through spawnDrops below,
             // as if mined with a diamond pickaxe carrying fortLv Fortune.
-            world.func_225521_a_(blockPos, false, entity);
             TileEntity tileentity = blockstate.hasTileEntity() ? world.func_175625_s(blockPos) : null;
+            world.func_225521_a_(blockPos, false, entity);
             ItemStack stack = new ItemStack(Items.field_151046_w);
             stack.func_77966_a(Enchantments.field_185308_t, fortLv);
             Block.func_220054_a(blockstate, world, blockPos, tileentity, entity, stack);
