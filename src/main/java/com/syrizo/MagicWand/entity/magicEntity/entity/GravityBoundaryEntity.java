@@ -41,10 +41,11 @@ public class GravityBoundaryEntity extends DemarcationEntity {
         // Odd values of field_70173_aa are skipped, so the pull runs every second tick.
         if(((field_70173_aa)&0x1)!=0)return;
         if(!this.field_70170_p.func_201670_d()){
-            // The search is centred on the owner with radius 20, then trimmed to 15 blocks
-            // horizontally from this entity.
-            List<Entity> targets = TargetHelper.getNearbyEntitys(field_70170_p,this.getOwner(),20);
+            // The search is centred on this entity with radius 20, then trimmed to 15 blocks
+            // horizontally. The owner is left out.
+            List<Entity> targets = TargetHelper.getNearbyEntitys(field_70170_p,this,20);
             for(Entity e: targets){
+                if(e.equals(this.getOwner())){continue;}
                 if(e.func_213303_ch().func_216372_d(1,0,1).func_72438_d(this.func_213303_ch().func_216372_d(1,0,1))>15){continue;}
                 if(e instanceof LivingEntity && HurtHelper.canMagicUseOnEnemy(this.getOwner(),e)){
                     // The 40-tick effect is refreshed only on ticks divisible by 32. Between

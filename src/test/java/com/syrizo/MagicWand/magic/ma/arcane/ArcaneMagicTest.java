@@ -163,7 +163,10 @@ class ArcaneMagicTest {
         assertEquals(40, slow.func_76459_b());
         assertEquals(1, slow.func_76458_c()); // lv = (p - 1) / 0.1
         assertNull(g.player.func_70660_b(Effects.field_76421_d));
-        g.tick(899 - 32); // 600 * d
+        g.player.func_70107_b(0, 4, -30); // the caster walks off; the boundary stays where it was cast
+        g.tick(32);
+        assertEquals(40, zombie.func_70660_b(Effects.field_76421_d).func_76459_b());
+        g.tick(899 - 64); // 600 * d
         assertFalse(boundary.field_70128_L);
         g.tick(1);
         assertTrue(boundary.field_70128_L);
