@@ -2,12 +2,14 @@ package com.syrizo.MagicWand.network.pack;
 
 import com.syrizo.MagicWand.block.gui.craft.CraftContainer;
 import com.syrizo.MagicWand.block.tileEntity.MagicCraftTableTileEntity;
+import com.syrizo.MagicWand.magic.BaseMagic;
 import com.syrizo.MagicWand.magic.SealMagicCrystalStone;
 import com.syrizo.MagicWand.wand.BaseWand;
 
 import java.util.function.Supplier;
 
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.inventory.Inventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.tileentity.TileEntity;
@@ -70,12 +72,14 @@ public class ItemChangePack {
      * take what they already hold, or nothing.
      */
     private boolean isMadeFromTable(MagicCraftTableTileEntity table) {
-        ItemStack wand=table.getInventory().func_70301_a(0);
-        ItemStack stone=table.getInventory().func_70301_a(1);
-        if(index!=0) return itemStack.func_190926_b() || ItemStack.func_77989_b(itemStack,table.getInventory().func_70301_a(index));
+        Inventory inventory=table.getInventory();
+        ItemStack wand=inventory.func_70301_a(0);
+        ItemStack stone=inventory.func_70301_a(1);
+        if(index!=0) return itemStack.func_190926_b() || ItemStack.func_77989_b(itemStack,inventory.func_70301_a(index));
         if(!(wand.func_77973_b() instanceof BaseWand)) return false;
         ItemStack added=wand.func_77946_l();
-        if(SealMagicCrystalStone.getMagic(stone)!=null && BaseWand.addMagic(added,SealMagicCrystalStone.getMagic(stone)) && ItemStack.func_77989_b(added,itemStack)){
+        BaseMagic stoneMagic=SealMagicCrystalStone.getMagic(stone);
+        if(stoneMagic!=null && BaseWand.addMagic(added,stoneMagic) && ItemStack.func_77989_b(added,itemStack)){
             stone.func_190920_e(0);
             return true;
         }
@@ -85,11 +89,12 @@ public class ItemChangePack {
             BaseWand.moveMagic(up,i,true);
             BaseWand.moveMagic(down,i,false);
             if(ItemStack.func_77989_b(up,itemStack) || ItemStack.func_77989_b(down,itemStack)) return true;
-            if(stone.func_190926_b() && BaseWand.getMagicByIndex(wand,i)!=null){
+            BaseMagic magic=stone.func_190926_b() ? BaseWand.getMagicByIndex(wand,i) : null;
+            if(magic!=null){
                 ItemStack removed=wand.func_77946_l();
                 BaseWand.removeMagicByIndex(removed,i);
                 if(ItemStack.func_77989_b(removed,itemStack)){
-                    table.setStone(SealMagicCrystalStone.createForMagic(BaseWand.getMagicByIndex(wand,i)));
+                    table.setStone(SealMagicCrystalStone.createForMagic(magic));
                     return true;
                 }
             }
