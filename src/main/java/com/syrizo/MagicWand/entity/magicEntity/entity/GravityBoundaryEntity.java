@@ -44,10 +44,11 @@ public class GravityBoundaryEntity extends DemarcationEntity {
             // The search is centred on this entity with radius 20, then trimmed to 15 blocks
             // horizontally. The owner is left out.
             List<Entity> targets = TargetHelper.getNearbyEntitys(field_70170_p,this,20);
+            Entity owner = this.getOwner();
             for(Entity e: targets){
-                if(e.equals(this.getOwner())){continue;}
+                if(e.equals(owner)){continue;}
                 if(e.func_213303_ch().func_216372_d(1,0,1).func_72438_d(this.func_213303_ch().func_216372_d(1,0,1))>15){continue;}
-                if(e instanceof LivingEntity && HurtHelper.canMagicUseOnEnemy(this.getOwner(),e)){
+                if(e instanceof LivingEntity && HurtHelper.canMagicUseOnEnemy(owner,e)){
                     // The 40-tick effect is refreshed only on ticks divisible by 32. Between
                     // refreshes, enemies only get the 0.3 downward push.
                     if(((field_70173_aa)&31)==0){((LivingEntity)e).func_195064_c(new EffectInstance(Effects.field_76421_d,40,this.getLivingStrength((LivingEntity) e)));}
