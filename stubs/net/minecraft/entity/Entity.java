@@ -106,7 +106,7 @@ public abstract class Entity {
     public void func_225653_b_(double x, double y, double z) { func_70107_b(x, y, z); field_70169_q = x; field_70167_r = y; field_70166_s = z; }
     public boolean func_233570_aj_() { return field_70122_E; }
     public float func_70032_d(Entity e) { return (float) Math.sqrt(func_70068_e(e)); }
-    public double func_70068_e(Entity e) { double dx = x - e.x, dy = y - e.y, dz = z - e.z; return dx * dx + dy * dy + dz * dz; }
+    public double func_70068_e(Entity e) { return func_70092_e(e.x, e.y, e.z); }
     public double func_70092_e(double px, double py, double pz) { double dx = x - px, dy = y - py, dz = z - pz; return dx * dx + dy * dy + dz * dz; }
 
     private static int floor(double d) { return (int) Math.floor(d); }
